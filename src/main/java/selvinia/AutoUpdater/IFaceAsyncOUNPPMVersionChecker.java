@@ -1,0 +1,7 @@
+package selvinia.AutoUpdater;
+
+public interface IFaceAsyncOUNPPMVersionChecker {
+
+	public void onAsyncOUNPPMVersionCheckerComplete(OUNPPMVersion latestVersionOnServer, OUNPPMVersion clientVersion);
+	
+}

@@ -1,0 +1,69 @@
+package selvinia.DataStructures.FacilityInfo.AntennaArray;
+
+import java.util.ArrayList;
+
+import javax.swing.table.TableCellEditor;
+
+import selvinia.DataStructures.FacilityInfo.AntennaArray.ArrayElement.AEEntry;
+import selvinia.DataStructures.Scatterers.SSGTableCellEditor;
+import selvinia.GUI.SELVINIAArrayElementPosInputVerifierLoc;
+import selvinia.GUI.SELVINIADegreeInputVerifier;
+import selvinia.GUI.SELVINIANumericInputVerifier;
+import selvinia.SELVINIAApp;
+
+public class JTablePerCellEditorAAEDLocalizerCL extends JTablePerCellEditorAAED {
+
+	@Override
+	public TableCellEditor getCellEditor(int row, int col) {
+		if ( col < 2 ) {
+			return super.getCellEditor(row, col);
+		}
+		else {
+			col = col - 2;
+		}
+
+		updateCellEditors();
+
+		return cellEditors.get(row).get(col);
+	}
+	
+
+	@Override
+	protected void updateCellEditors() {
+		// This routine gets called for every cell editor so we prefill our list of lists
+		// and get an up list of cell edit objects once, then reference them off that list
+		int numRows = this.getRowCount();
+		int numCols = this.getColumnCount();
+
+		for (int numVerRows = cellEditors.size(); numVerRows < numRows; numVerRows = cellEditors.size() ) {
+			cellEditors.add(new ArrayList<SSGTableCellEditor>());
+			
+			for (int i = 2; i < numCols; i++) {
+				final Object v;
+				AEEntry ae;
+				
+				ae = ((AEEntry)SELVINIAApp.getSELVINIAView().AAEDLocalizerAA.getAADataClearance().getArrayEntries().get(numVerRows));
+				v = ((AAEDLocalizerTableModelCL) getModel()).getValueAt( numVerRows, i);
+				
+				if( i == 2 || i == 3 || i == 4) {
+					// Columns that specify where the array element is use the position verifier
+					cellEditors.get(numVerRows).add(new SSGTableCellEditor((AAEDLocalizerTableModelCL) getModel(),  new SELVINIAArrayElementPosInputVerifierLoc(), (double)v, "w"));
+				}
+				else if( i == 6 || i == 8 ) {
+
+					// If the column is a degree this is the verifier you track
+					cellEditors.get(numVerRows).add(new SSGTableCellEditor((AAEDLocalizerTableModelCL) getModel(), new SELVINIADegreeInputVerifier(), (double)v, "deg"));
+				}
+				
+				//Otherwise use the numeric verifier
+				else {
+					cellEditors.get(numVerRows).add(new SSGTableCellEditor((AAEDLocalizerTableModelCL) getModel(), new SELVINIANumericInputVerifier(), (double) v, ""));
+				}
+
+			}
+		}
+		
+	}
+
+
+}// END public class JTablePerCellEditorAAEDLocalizerCL extends JTablePerCellEditorAAED

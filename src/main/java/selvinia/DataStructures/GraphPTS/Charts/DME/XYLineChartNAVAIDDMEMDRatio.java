@@ -1,0 +1,39 @@
+package selvinia.DataStructures.GraphPTS.Charts.DME;
+
+import java.awt.Font;
+import java.awt.Graphics2D;
+import java.awt.geom.Rectangle2D;
+
+import selvinia.DataStructures.GraphPTS.Charts.XYLineChartSELVINIA;
+import selvinia.DataStructures.GraphPTS.Tolerences.Tolerences;
+import selvinia.DataStructures.GraphPTS.Tolerences.TolerencesDME;
+import selvinia.DataStructures.GraphPTS.ZoneRangeCalculator;
+import selvinia.DataStructures.NPPM;
+import selvinia.DataStructures.Traces.Results.SimulationResults;
+import selvinia.Exceptions.InvalidCategoryException;
+import selvinia.Exceptions.UnimplementedException;
+
+import org.jfree.chart.plot.Plot;
+
+public class XYLineChartNAVAIDDMEMDRatio extends XYLineChartNAVAIDDME
+{
+    public XYLineChartNAVAIDDMEMDRatio(String title, Font titleFont,
+                                     Plot plot,
+                                     boolean createLegend,
+                                     NPPM nppm, SimulationResults sr)
+    {
+        super(title, titleFont, plot, createLegend, nppm, sr);
+        anchorPoint = XYLineChartSELVINIA.AnchorPoint.BOTTOM_CENTER;
+        alignmentValue = sr.getAlignmentAverage(0, ZoneRangeCalculator.InspectionArea.ALL);
+    }
+
+    int SPACES_BETWEN_COLUMNS = 3;
+    @Override
+    protected void drawTolerences(Graphics2D g2, Rectangle2D area, int index, int axisIndex)
+        throws InvalidCategoryException, UnimplementedException {
+        Tolerences t = null;
+        t = new TolerencesDME();
+        draw(t, g2, area, index, axisIndex);
+    }
+    
+}

@@ -1,0 +1,77 @@
+package selvinia.DataStructures.GraphPTS.Plots.DME;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import selvinia.DataStructures.FlightParameters.FPDME;
+import selvinia.DataStructures.NPPMDME;
+import selvinia.DataStructures.Traces.Results.SimulationResults;
+
+import org.jfree.chart.axis.ValueAxis;
+import org.jfree.chart.renderer.xy.XYItemRenderer;
+import org.jfree.data.xy.XYDataset;
+
+public class XYPlotNAVAIDDMECMNSegmented extends XYPlotNAVAIDDMECMN {
+
+	//////////////////
+	// Static Methods and Declarations
+	//////////////////
+	static
+	{
+		confirmInitializationOfPlotMaps();
+
+		mapOfClassToDefaultXUnit.put(XYPlotNAVAIDDMECMNSegmented.class.getName(),"Nautical Miles");
+		mapOfClassToCurrentXUnit.put(XYPlotNAVAIDDMECMNSegmented.class.getName(),"Nautical Miles");
+		ArrayList<String> yUnits = new ArrayList<String>();
+
+		yUnits.add("Feet");
+		yUnits.add("Feet");
+		mapOfClassToCurrentYUnit.put(XYPlotNAVAIDDMECMNSegmented.class.getName(),yUnits);
+		mapOfClassToTitle.put(XYPlotNAVAIDDMECMNSegmented.class.getName(),new HashMap<String,String>());
+		mapOfClassToTitle.get(XYPlotNAVAIDDMECMNSegmented.class.getName()).put(NPPMDME.class.getName(),"Title Not Found");
+
+
+	}
+
+
+
+
+	//////////////////
+	// Constructors
+	//////////////////			
+
+
+
+	public XYPlotNAVAIDDMECMNSegmented(ArrayList<XYDataset> datasets, ValueAxis domainAxis, ValueAxis rangeAxis, String xAxisDescriptor,
+			Map<String, List<Integer>> descriptors, XYItemRenderer renderer, SimulationResults sr, List<String> traceNames) {
+		super(datasets, domainAxis, rangeAxis, xAxisDescriptor, descriptors, renderer, sr, traceNames);
+	}
+
+
+
+
+	//////////////////
+	// Methods
+	//////////////////
+
+
+
+
+	// datum position converted from feet to nautical miles
+	@Override
+	protected Double getDefaultDomainMin(String unit, String descriptor) {
+		double datum = ((FPDME)sr.getNavModel().getFlightParameters()).getDatumPosFt().x;
+		return datum/6076.11549;
+	}
+
+
+
+
+	@Override
+	protected Double getDefaultDomainMax(String unit, String descriptor) {
+		return ((FPDME)sr.getNavModel().getFlightParameters()).getFinalApproachFixNMI();
+	}
+
+}

@@ -1,0 +1,52 @@
+package selvinia.DataStructures.GraphPTS.Plots.DME;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import selvinia.DataStructures.NPPMDME;
+import selvinia.DataStructures.Traces.Results.SimulationResults;
+
+import org.jfree.chart.axis.ValueAxis;
+import org.jfree.chart.renderer.xy.XYItemRenderer;
+import org.jfree.data.xy.XYDataset;
+
+public class XYPlotNAVAIDDMEDynamicOrbit extends XYPlotNAVAIDDMEOrbit {
+	// DME for dynamic orbital trace
+
+	//////////////////
+	// Static Methods and Declarations
+	//////////////////
+	static
+	{
+		confirmInitializationOfPlotMaps();
+
+		mapOfClassToDefaultXUnit.put(XYPlotNAVAIDDMEDynamicOrbit.class.getName(),"Degrees");
+		mapOfClassToCurrentXUnit.put(XYPlotNAVAIDDMEDynamicOrbit.class.getName(),"Degrees");
+		ArrayList<String> yUnits = new ArrayList<String>();
+
+		yUnits.add("seconds");
+		yUnits.add("seconds");
+		mapOfClassToCurrentYUnit.put(XYPlotNAVAIDDMEDynamicOrbit.class.getName(),yUnits);
+		mapOfClassToTitle.put(XYPlotNAVAIDDMEDynamicOrbit.class.getName(),new HashMap<String,String>());
+		mapOfClassToTitle.get(XYPlotNAVAIDDMEDynamicOrbit.class.getName()).put(NPPMDME.class.getName(),"Title Not Found");
+
+
+	}
+
+
+
+
+	//////////////////
+	// Constructors
+	//////////////////			
+
+
+
+	public XYPlotNAVAIDDMEDynamicOrbit(ArrayList<XYDataset> datasets, ValueAxis domainAxis, ValueAxis rangeAxis, String xAxisDescriptor,
+			Map<String, List<Integer>> descriptors, XYItemRenderer renderer, SimulationResults sr, List<String> traceNames) {
+		super(datasets, domainAxis, rangeAxis, renderer, xAxisDescriptor, descriptors, sr, traceNames);
+	}
+
+}

@@ -1,0 +1,51 @@
+package selvinia.DataStructures.GraphPTS.Plots.DME;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import selvinia.DataStructures.NPPMDME;
+import selvinia.DataStructures.Traces.Results.SimulationResults;
+
+import org.jfree.chart.axis.ValueAxis;
+import org.jfree.chart.renderer.xy.XYItemRenderer;
+import org.jfree.data.xy.XYDataset;
+
+public class XYPlotNAVAIDDMEPFE extends XYPlotNAVAIDDME {
+
+	//////////////////
+	// Static Methods and Declarations
+	//////////////////
+	static
+	{
+		confirmInitializationOfPlotMaps();
+
+		mapOfClassToDefaultXUnit.put(XYPlotNAVAIDDMEPFE.class.getName(),"Feet");
+		mapOfClassToCurrentXUnit.put(XYPlotNAVAIDDMEPFE.class.getName(),"Feet");
+		ArrayList<String> yUnits = new ArrayList<String>();
+
+		yUnits.add("seconds");
+		yUnits.add("seconds");
+		mapOfClassToCurrentYUnit.put(XYPlotNAVAIDDMEPFE.class.getName(),yUnits);
+		mapOfClassToTitle.put(XYPlotNAVAIDDMEPFE.class.getName(),new HashMap<String,String>());
+		mapOfClassToTitle.get(XYPlotNAVAIDDMEPFE.class.getName()).put(NPPMDME.class.getName(),"Title Not Found");
+
+
+	}
+
+
+
+
+	//////////////////
+	// Constructors
+	//////////////////			
+
+
+
+	public XYPlotNAVAIDDMEPFE(ArrayList<XYDataset> datasets, ValueAxis domainAxis, ValueAxis rangeAxis, String xAxisDescriptor,
+			Map<String, List<Integer>> descriptors, XYItemRenderer renderer, SimulationResults sr, List<String> traceNames) {
+		super(datasets, domainAxis, rangeAxis, renderer, xAxisDescriptor, descriptors, sr, traceNames);
+	}
+
+}

@@ -1,0 +1,57 @@
+package selvinia.DataStructures.GraphPTS.Plots.DME;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import selvinia.DataStructures.FlightParameters.FPDME;
+import selvinia.DataStructures.NPPMDME;
+import selvinia.DataStructures.Traces.Results.SimulationResults;
+
+import org.jfree.chart.axis.ValueAxis;
+import org.jfree.chart.renderer.xy.XYItemRenderer;
+import org.jfree.data.xy.XYDataset;
+
+public class XYPlotNAVAIDDMEPFESegmented extends XYPlotNAVAIDDMEPFE{
+	
+	
+	static {
+		confirmInitializationOfPlotMaps();
+		mapOfClassToDefaultXUnit.put(XYPlotNAVAIDDMEPFESegmented.class.getName(), "Nautical Miles");
+		mapOfClassToCurrentXUnit.put(XYPlotNAVAIDDMEPFESegmented.class.getName(), "Nautical Miles");
+		ArrayList<String> yUnits = new ArrayList<String>();
+		yUnits.add("seconds");
+		yUnits.add("seconds");
+		mapOfClassToCurrentYUnit.put(XYPlotNAVAIDDMEPFESegmented.class.getName(), yUnits);
+		mapOfClassToTitle.put(XYPlotNAVAIDDMEPFESegmented.class.getName(), new HashMap<>());
+		mapOfClassToTitle.get(XYPlotNAVAIDDMEPFESegmented.class.getName()).put(NPPMDME.class.getName(), "Title Not Found");
+	}
+	
+	
+  public XYPlotNAVAIDDMEPFESegmented(ArrayList<XYDataset> arraylistOfDatasets,
+	                                          ValueAxis domainAxis, 
+	                                          ValueAxis rangeAxis, 
+	                                          String xAxisDescriptor, 
+	                                          Map<String, List<Integer>> traceGroups,
+	                                          XYItemRenderer renderer, 
+	                                          SimulationResults results,
+	                                          List<String> labels) {
+	    super(arraylistOfDatasets, domainAxis, rangeAxis, xAxisDescriptor, traceGroups, renderer, results, labels);
+	}
+
+  @Override
+  protected Double getDefaultDomainMin(String unit, String descriptor) {
+  	double datumPosFt = ((FPDME) sr.getNavModel().getFlightParameters()).getDatumPosFt().x;
+  	// convert datumPosFt from feet to NMI
+  	return (	datumPosFt	/ 6076.11549);
+  }
+ 
+
+  @Override
+  protected Double getDefaultDomainMax(String unit, String descriptor) {
+  	return ((FPDME) sr.getNavModel().getFlightParameters()).getFinalApproachFixNMI();
+  }
+  
+  
+}

@@ -1,0 +1,131 @@
+package selvinia.DataStructures.GraphPTS.Verifiers;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.Comparator;
+
+import javax.swing.JTextField;
+
+import selvinia.DataStructures.FacilityInfo.FILocalizerOrGlideslope;
+import selvinia.DataStructures.SELVINIAUtil;
+import selvinia.SELVINIAApp;
+
+public class InputVerifierAxesLength extends InputVerifierAxes
+{
+
+	public InputVerifierAxesLength(JTextField txt)
+	{
+		super(txt);
+	}
+
+	@Override
+	public void setTextFieldText(double val, String unit)
+	{
+		double newVal;
+
+		newVal = SELVINIAUtil.convertLengthValue(val, unit, lastValidUnit);
+
+		updateText(newVal);
+	}
+
+	@Override
+	public void setLastValidUnit(String unit)
+	{
+		String s = unit.trim().toLowerCase();
+
+		if (SELVINIAUtil.resolveAllAliases(s).equals("ft")
+				|| SELVINIAUtil.resolveAllAliases(s).equals("m")
+				|| SELVINIAUtil.resolveAllAliases(s).equals("w")
+				|| SELVINIAUtil.resolveAllAliases(s).equals("nmi"))
+		{
+			lastValidUnit = s;
+		}
+		else
+		{
+			System.out
+					.println("INVALID input to setLastValidUnit in InputVerifierAxes '" + s
+							+ "'" + "Not changing last valid unit...");
+		}
+	}
+
+	@Override
+	public String getUnitValue(String s) throws Exception
+	{
+		ArrayList<String> units = new ArrayList<String>();
+		units.addAll(Arrays.asList(SELVINIAUtil.FEET_ALIASES));
+		units.addAll(Arrays.asList(SELVINIAUtil.METERS_ALIASES));
+		units.addAll(Arrays.asList(SELVINIAUtil.WAVELENGTH_ALIASES));
+		units.addAll(Arrays.asList(SELVINIAUtil.NAUTICAL_MILES_ALIASES));
+
+		// Orders the aliases longest first so the most specific match wins
+		class MyComparator implements Comparator<String>
+		{
+			@Override
+			public int compare(String s1, String s2)
+			{
+				return s2.length() - s1.length();
+			}
+		}
+		Collections.sort(units, new MyComparator());
+
+		for (int i = 0; i < units.size(); i++)
+		{
+			if (s.toLowerCase().contains(units.get(i)))
+			{
+				return units.get(i);
+			}
+		}
+
+		return SELVINIAUtil.getDefaultLengthUnit();
+	}
+
+	/**
+	 * Converts the current text displayed in the text field to the specified
+	 * unit. Will only perform the conversion if the unit is known and the
+	 * currently displayed data is valid. If successful, the data will be
+	 * converted and the newUnit will be saved.
+	 * 
+	 * Returns true if the conversion was performed, returns false if it was
+	 * not.
+	 */
+	public boolean convertLength(String newUnit)
+	{
+		newUnit = (newUnit.trim()).toLowerCase();
+		newUnit = SELVINIAUtil.resolveAllAliases(newUnit);
+
+		String s = txtField.getText();
+
+		try
+		{
+			Double v = getNumericValue(s);
+			String unit = getUnitValue(s);
+
+			if (unit.length() == 0)
+			{
+				unit = this.lastValidUnit;
+			}
+
+			double newVal = SELVINIAUtil.convertLengthValue(v, unit, newUnit, ((FILocalizerOrGlideslope) SELVINIAApp
+					.getSELVINIAView().navModel.getFacilityInfo()).getAntennaArray()
+					.getFrequencyInMhz() * 1e6);
+			newVal = SELVINIAUtil.roundToXDecimalPoints(newVal, SELVINIAUtil.getDefaultNumDecimalPlaces());
+
+			lastValidValue = newVal;
+			lastValidUnit = newUnit;
+
+			System.out.println("Converting old value of " + v + " with old unit " + unit
+					+ " to new value " + newVal + " with new unit " + newUnit);
+
+			txtField.setText(newVal + " " + newUnit);
+
+			return true;
+		}
+		catch (Exception e)
+		{
+			e.printStackTrace();
+			return false;
+		}
+	}
+
+}

@@ -1,0 +1,37 @@
+package selvinia.GUI.AxesFrames;
+
+import selvinia.DataStructures.GraphPTS.Frames.ChartFrameSELVINIA;
+import selvinia.DataStructures.GraphPTS.Verifiers.InputVerifierAxesAngle;
+import selvinia.DataStructures.GraphPTS.Verifiers.InputVerifierAxesLength;
+
+import org.jfree.chart.plot.Plot;
+import org.jfree.chart.plot.XYPlot;
+
+public abstract class AdjustAxesFrameAngleVsLength extends AdjustAxesFrame
+{
+	protected String xUnit;
+	protected String yUnit;
+	public AdjustAxesFrameAngleVsLength(ChartFrameSELVINIA cfn, Plot plot)
+	{
+		super(cfn,plot);
+	}
+	
+	public void updateXLabelsForNewUnit(String unit)
+	{
+		((InputVerifierAxesAngle)xAxisMinVerifier).convertAngle(unit);
+		((InputVerifierAxesAngle)xAxisMaxVerifier).convertAngle(unit);
+		String xLabel = "Distance ("+unit+")";
+		((XYPlot)plot).getDomainAxis().setLabel(xLabel);
+		super.updateXLabelsForNewUnit(unit);
+	}
+
+	public void updateYLabelsForNewUnit(String unit)
+	{
+		((InputVerifierAxesLength)yAxisMinVerifier).convertLength(unit);
+		((InputVerifierAxesLength)yAxisMaxVerifier).convertLength(unit);
+		String yLabel = "Error ("+unit+")";
+		((XYPlot)plot).getRangeAxis().setLabel(yLabel);
+		super.updateYLabelsForNewUnit(unit);
+	}
+
+}

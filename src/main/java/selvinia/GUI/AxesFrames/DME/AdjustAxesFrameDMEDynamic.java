@@ -1,0 +1,20 @@
+package selvinia.GUI.AxesFrames.DME;
+
+import selvinia.DataStructures.GraphPTS.Frames.ChartFrameSELVINIA;
+
+import org.jfree.chart.plot.Plot;
+
+/**
+ * Adjust axes frame for the DME dynamic charts; uses the length versus length
+ * DME axes settings.
+ */
+
+public class AdjustAxesFrameDMEDynamic extends AdjustAxesFrameLengthVsLengthDME {
+
+    /**
+     * Creates new adjust axes frame for the given chart frame and plot
+     */
+    public AdjustAxesFrameDMEDynamic(ChartFrameSELVINIA cfn, Plot p) {
+        super(cfn, p);
+    }
+}

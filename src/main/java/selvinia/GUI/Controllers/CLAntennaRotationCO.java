@@ -1,0 +1,54 @@
+package selvinia.GUI.Controllers;
+
+import java.awt.event.ActionEvent;
+
+import javax.swing.JComponent;
+import javax.swing.JTextField;
+
+import selvinia.DataStructures.FacilityInfo.FILocalizerOrGlideslope;
+import selvinia.DataStructures.NPPM;
+import selvinia.GUI.CTRL;
+import selvinia.GUI.SELVINIADegreeInputVerifier;
+import selvinia.SELVINIAApp;
+import selvinia.SELVINIAView;
+
+public class CLAntennaRotationCO extends CTRL
+{
+    
+    public CLAntennaRotationCO(JComponent component, NPPM model)
+    {
+        super(component, model);        
+    }
+    
+    public void actionPerformed(ActionEvent e)
+    {
+        
+        JTextField txt = (JTextField)comp;
+        if(txt.getInputVerifier().shouldYieldFocus(txt))
+        {
+            syncGUItoDataStruct();
+        }
+        notifySubscripedControllers(e);
+    }
+
+    public void syncGUItoDataStruct()
+    {
+        double val = ((SELVINIADegreeInputVerifier)comp.getInputVerifier()).getLastValidValue();
+        ((FILocalizerOrGlideslope)navModel.getFacilityInfo()).getAntennaArray().getAADataCourse().setAntennaRotationDeg(val);
+        ((SELVINIAView)SELVINIAApp.getApplication().getMainView()).onNPPMParameterModified(this);
+    }
+
+    public void syncDataStructToGUI()
+    {        
+        ((SELVINIADegreeInputVerifier)comp.getInputVerifier()).setLastValidValue(((FILocalizerOrGlideslope)navModel.getFacilityInfo()).getAntennaArray().getAADataCourse().getAntennaRotationDeg());
+        ((SELVINIADegreeInputVerifier)comp.getInputVerifier()).setLastValidUnit("deg");
+        ((SELVINIADegreeInputVerifier)comp.getInputVerifier()).restoreInputToLastValidValue();        
+    }
+
+    public void initializeDataStructWithGUI()
+    {
+        comp.setInputVerifier(new SELVINIADegreeInputVerifier((JTextField)comp));
+        syncDataStructToGUI();
+    }
+
+}

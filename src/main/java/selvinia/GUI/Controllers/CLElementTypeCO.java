@@ -1,0 +1,69 @@
+package selvinia.GUI.Controllers;
+
+import java.awt.event.ActionEvent;
+
+import javax.swing.DefaultComboBoxModel;
+import javax.swing.JComboBox;
+import javax.swing.JComponent;
+
+import selvinia.DataStructures.FacilityInfo.FILocalizer;
+import selvinia.DataStructures.FacilityInfo.FILocalizerOrGlideslope;
+import selvinia.DataStructures.SELVINIAUtil;
+import selvinia.DataStructures.NPPM;
+import selvinia.GUI.CTRL;
+import selvinia.SELVINIAApp;
+import selvinia.SELVINIAView;
+
+public class CLElementTypeCO extends CTRL
+{
+    public CLElementTypeCO(JComponent comp,NPPM navModel)
+    {
+        super(comp,navModel);
+    }
+    @Override
+    public void actionPerformed(ActionEvent e)
+    {        
+        syncGUItoDataStruct();
+        notifySubscripedControllers(e);
+    }
+    @Override
+    public void syncGUItoDataStruct()
+    {
+        String filename = (String)((JComboBox)(this.comp)).getSelectedItem();
+        filename = "./para/" + filename + ".lel";
+        try
+        {
+            ((FILocalizer)navModel.getFacilityInfo()).getAntennaArray().getAADataCourse().setArrayElementPatternFileName(filename);
+        }
+        catch (Exception e)
+        {
+            System.out.println("Failed to load lel file '" + filename + "'...");
+            e.printStackTrace();
+        }
+        ((SELVINIAView)SELVINIAApp.getApplication().getMainView()).onNPPMParameterModified(this);
+    }
+    @Override
+    public void syncDataStructToGUI()
+    {
+        initializeDataStructWithGUI();
+    }
+    @Override
+    public void initializeDataStructWithGUI()
+    {
+        // have to call this to set this combo box's model with the listing of available element types
+        // to choose from and to rebuild its listing
+        ((JComboBox)(this.comp)).setModel((new DefaultComboBoxModel(((FILocalizerOrGlideslope)navModel.getFacilityInfo()).getAllValidElementTypes().toArray())));
+        // select the currently loaded element pattern, or the default element type if none is loaded
+        if (((FILocalizerOrGlideslope)navModel.getFacilityInfo()).getAntennaArray().getAADataCourse().getArrayElementPattern() == null)
+        {
+            ((JComboBox)(this.comp)).setSelectedItem(((FILocalizerOrGlideslope)navModel.getFacilityInfo()).getDefaultElementType());
+        }
+        else
+        {
+            String elementPatternFileName = ((FILocalizerOrGlideslope)navModel.getFacilityInfo()).getAntennaArray().getAADataCourse().getArrayElementPattern().getFileName();
+            elementPatternFileName = SELVINIAUtil.trimFilePathToOnlyFileNameWithNoFileExtension(elementPatternFileName);
+            ((JComboBox)(this.comp)).setSelectedItem(elementPatternFileName);
+        }
+        syncGUItoDataStruct();
+    }
+}

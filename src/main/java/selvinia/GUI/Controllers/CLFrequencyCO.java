@@ -1,0 +1,93 @@
+package selvinia.GUI.Controllers;
+
+import java.awt.event.ActionEvent;
+
+import javax.swing.DefaultComboBoxModel;
+import javax.swing.JComboBox;
+import javax.swing.JComponent;
+
+import selvinia.DataStructures.FacilityInfo.FILocalizerOrGlideslope;
+import selvinia.DataStructures.NPPM;
+import selvinia.GUI.CTRL;
+import selvinia.SELVINIAApp;
+import selvinia.SELVINIAView;
+
+public class CLFrequencyCO extends CTRL {
+
+	public CLFrequencyCO(JComponent comp, NPPM navModel) {
+		super(comp, navModel);
+	}
+
+	@Override
+	public void actionPerformed(ActionEvent e) {
+		syncGUItoDataStruct();
+		notifySubscripedControllers(e);
+	}
+
+	@Override
+	public void syncGUItoDataStruct() {
+		Double freq = (Double) ((JComboBox) comp).getSelectedItem();
+		((FILocalizerOrGlideslope) navModel.getFacilityInfo())
+				.getAntennaArray()
+				.setFrequencyInMhz(freq.doubleValue(), false);
+
+		((SELVINIAView) SELVINIAApp.getApplication().getMainView())
+				.onNPPMParameterModified(this);
+	}
+
+	@Override
+	public void syncDataStructToGUI() {
+		((JComboBox) comp)
+				.setModel(new DefaultComboBoxModel(
+						((FILocalizerOrGlideslope) navModel.getFacilityInfo())
+								.getAllValidFrequencies().toArray()));
+
+		Object[] freqList = ((FILocalizerOrGlideslope) navModel.getFacilityInfo())
+				.getAllValidFrequencies().toArray();
+		double freq = ((FILocalizerOrGlideslope) navModel.getFacilityInfo())
+				.getAntennaArray().getFrequencyInMhz();
+		int selectedIndex = 0;
+		for (int i = 0; i < freqList.length; i++) {
+			double d;
+			Double dc;
+			dc = (Double) freqList[i];
+			d = dc.doubleValue();
+			if (Math.abs(freq - d) < 0.0001) {
+				selectedIndex = i;
+				break;
+			}
+		}
+
+		((JComboBox) comp).setSelectedIndex(selectedIndex);
+	}
+
+	@Override
+	public void initializeDataStructWithGUI() {
+		((JComboBox) comp)
+				.setModel(new DefaultComboBoxModel(
+						((FILocalizerOrGlideslope) navModel.getFacilityInfo())
+								.getAllValidFrequencies().toArray()));
+
+		Object[] freqList = ((FILocalizerOrGlideslope) navModel.getFacilityInfo())
+				.getAllValidFrequencies().toArray();
+		double freq = ((FILocalizerOrGlideslope) navModel.getFacilityInfo())
+				.getDefaultFrequencyMhz();
+		int selectedIndex = 0;
+		for (int i = 0; i < freqList.length; i++) {
+			double d;
+			Double dc;
+			dc = (Double) freqList[i];
+			d = dc.doubleValue();
+			if (Math.abs(freq - d) < 0.0001) {
+				selectedIndex = i;
+				break;
+			}
+		}
+
+		((JComboBox) comp).setSelectedIndex(selectedIndex);
+		freq = ((Double) ((JComboBox) comp).getSelectedItem()).doubleValue();
+		((FILocalizerOrGlideslope) navModel.getFacilityInfo())
+				.getAntennaArray().setFrequencyInMhz(freq, true);
+	}
+
+}

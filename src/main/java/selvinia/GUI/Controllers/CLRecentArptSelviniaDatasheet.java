@@ -1,0 +1,44 @@
+package selvinia.GUI.Controllers;
+
+import java.awt.event.ActionEvent;
+
+import javax.swing.JComponent;
+import javax.swing.JTextArea;
+
+import selvinia.DataStructures.NPPM;
+import selvinia.GUI.CTRL;
+import selvinia.JCCBI.AirportSelviniaDataSheet;
+
+public class CLRecentArptSelviniaDatasheet extends CTRL
+{
+    public CLRecentArptSelviniaDatasheet(JComponent comp, NPPM navModel)
+    {
+        super(comp, navModel);
+    }
+
+    public void actionPerformed(ActionEvent e)
+    {
+        syncDataStructToGUI();
+    }
+
+    public void syncGUItoDataStruct()
+    {}
+
+    public void syncDataStructToGUI()
+    {
+        if(navModel!=null && navModel.getFacilityInfo() != null){
+            AirportSelviniaDataSheet ds = (AirportSelviniaDataSheet) navModel.getFacilityInfo().getMostRecentlyJCCBIDataSheet();
+
+            if(ds!= null)
+                ((JTextArea)comp).setText(ds.toStringAppliedToLocalizer());
+            else
+                ((JTextArea)comp).setText("No Localizer Applied Record. Select from JCCBI Window.");
+
+        }
+    }
+
+    public void initializeDataStructWithGUI()
+    {
+        syncDataStructToGUI();
+    }
+}

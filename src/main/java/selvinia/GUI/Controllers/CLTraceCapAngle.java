@@ -1,0 +1,65 @@
+package selvinia.GUI.Controllers;
+
+import java.awt.event.ActionEvent;
+
+import javax.swing.JComponent;
+import javax.swing.JList;
+import javax.swing.JTextField;
+
+import selvinia.DataStructures.NPPM;
+import selvinia.DataStructures.Traces.PreTraceLocalizerOrGlideslope;
+import selvinia.GUI.CTRL;
+import selvinia.GUI.SELVINIADegreeInputVerifier;
+import selvinia.SELVINIAApp;
+import selvinia.SELVINIAView;
+
+public class CLTraceCapAngle extends CTRL
+{
+    protected JList list = null;
+
+    public CLTraceCapAngle(JComponent comp, NPPM navModel, JList traceList)
+    {
+        this.comp = comp;
+        this.navModel = navModel;
+        list = traceList;
+        initializeDataStructWithGUI();
+        this.comp.addFocusListener(this);
+    }
+
+    public void actionPerformed(ActionEvent e)
+    {
+        JTextField txt = ((JTextField)comp);
+        if(txt.getInputVerifier().shouldYieldFocus(txt))
+            syncGUItoDataStruct();
+    }
+
+    public void syncGUItoDataStruct()
+    {
+        int i = list.getSelectedIndex();
+        if(i<0) return;
+
+        double val = (double)((SELVINIADegreeInputVerifier)comp.getInputVerifier()).getLastValidValue();
+
+        ((PreTraceLocalizerOrGlideslope)navModel.getTraces().get(i)).setClrCapAngleDeg(val);
+        ((SELVINIAView)SELVINIAApp.getApplication().getMainView()).syncTraceListElementWithUpdatedPreTraceLocalizerOrGlideslope(i);
+    }
+
+    public void syncDataStructToGUI()
+    {
+        int i = list.getSelectedIndex();
+        if (i < 0 || navModel.getTraces().size()<i-1 || navModel.getTraces().isEmpty()){
+            return;
+        }
+
+        ((SELVINIADegreeInputVerifier) comp.getInputVerifier()).setLastValidValue(
+                ((PreTraceLocalizerOrGlideslope)navModel.getTraces().get(i)).getClrCapAngleDeg());
+        ((SELVINIADegreeInputVerifier) comp.getInputVerifier()).setLastValidUnit("deg");
+        ((SELVINIADegreeInputVerifier) comp.getInputVerifier()).restoreInputToLastValidValue();
+    }
+
+    public void initializeDataStructWithGUI()
+    {
+        comp.setInputVerifier(new SELVINIADegreeInputVerifier(((JTextField)comp)));
+        syncDataStructToGUI();
+    }
+}

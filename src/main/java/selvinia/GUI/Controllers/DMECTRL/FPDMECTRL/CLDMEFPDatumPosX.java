@@ -1,0 +1,109 @@
+package selvinia.GUI.Controllers.DMECTRL.FPDMECTRL;
+
+import java.awt.event.ActionEvent;
+
+import javax.swing.JComponent;
+import javax.swing.JTextField;
+
+import selvinia.DataStructures.FlightParameters.FPDME;
+import selvinia.DataStructures.SELVINIAUtil;
+import selvinia.DataStructures.NPPM;
+import selvinia.DataStructures.Vec3;
+import selvinia.GUI.CTRL;
+import selvinia.GUI.SELVINIAInputVerifier;
+import selvinia.SELVINIAApp;
+import selvinia.SELVINIAView;
+
+/**
+ * This controller will be sychronized with a JTextField, and will specifiy the 
+ * Flight Path datum position. This will verify the text field using the 
+ * SELVINIAInputVerifier, which will specifiy what is a valid unit/value pair 
+ * for the text field. It will set the the x component of the datum position of 
+ * the flight path (this axis is the east as defined by the routines in SELVINIAUtil)
+ * 
+ * 
+ */
+public class CLDMEFPDatumPosX extends CTRL{
+    
+    
+    /**
+     * Constructor
+     * 
+     * @param comp JTextBox that needs to be synced with NPNM parameter
+     * @param navModel Data Structure navModel
+     */
+    public CLDMEFPDatumPosX(JComponent comp,NPPM navModel) {
+        super(comp,navModel);
+    }
+    
+    /**
+     * This function is called when the controller detects a change in the GUI
+     * that needs to be propogated to the Datastructure
+     *  
+     */
+    @Override
+    public void actionPerformed(ActionEvent e) {     
+        JTextField txt = (JTextField) comp;
+        if(txt.getInputVerifier().shouldYieldFocus(txt))
+            syncGUItoDataStruct();         
+        notifySubscripedControllers(e);
+    }
+    
+    /**
+     * This function is called when the controller detects a change in the GUI
+     * that needs to be propogated to the Datastructure
+     */
+    @Override
+    public void syncGUItoDataStruct() {
+        
+        //Return if the flight parameters are not of the correct type
+        if ( ! (navModel.getFlightParameters() instanceof FPDME)) 
+            return;
+        
+        //Get value and unit information    
+        double val = ((SELVINIAInputVerifier) comp.getInputVerifier()).getLastValidValue();
+        String u = ((SELVINIAInputVerifier) comp.getInputVerifier()).getLastValidUnit();
+        
+       //Synchronize the DataStruct with controller
+        //Set the latest postion value into the NPPM Datum Posotion
+        //Convert to ft
+        double valFt = SELVINIAUtil.convertLengthValue(val,u, "ft");
+        Vec3 pos = ((FPDME)navModel.getFlightParameters()).getDatumPosFt();
+        pos.x = valFt;
+        //Store new info
+        ((FPDME)navModel.getFlightParameters()).setDatumPosFt(pos);
+        ((SELVINIAView)SELVINIAApp.getApplication().getMainView()).onNPPMParameterModified(this);
+    }
+    
+    /**
+     * This function is called when the controller detects a change in the data 
+     * struct that needs to be propogated to the GUI
+     */
+    @Override
+    public void syncDataStructToGUI() {
+        //Return if the flight parameters are not of the correct type
+        if ( ! (navModel.getFlightParameters() instanceof FPDME)) 
+            return;
+        
+        //Synchronize the DataStruct with controller
+        //Set the latest postion value into the NPPM Datum Posotion
+        //NOTE we are assuming that the units of the controller are always ft!!!!!
+        ((SELVINIAInputVerifier)comp.getInputVerifier()).setLastValidValue(
+                ((FPDME)navModel.getFlightParameters()).getDatumPosFt().x);
+        ((SELVINIAInputVerifier)comp.getInputVerifier()).setLastValidUnit("ft");
+        ((SELVINIAInputVerifier)comp.getInputVerifier()).restoreInputToLastValidValue();
+        
+        
+    }
+    
+    /**
+     * Function is called during the initalization of the controller. This is to ensure that we
+     * sync the data structure to the GUI element.
+     */
+    @Override
+    public void initializeDataStructWithGUI() {
+        //Set the input verifier for the text field
+        comp.setInputVerifier(new SELVINIAInputVerifier((JTextField)comp));
+        syncDataStructToGUI();      
+    }
+}

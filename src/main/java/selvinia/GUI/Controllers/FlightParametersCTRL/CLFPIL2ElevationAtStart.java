@@ -1,0 +1,64 @@
+package selvinia.GUI.Controllers.FlightParametersCTRL;
+
+import java.awt.event.ActionEvent;
+
+import javax.swing.JComponent;
+import javax.swing.JTextField;
+
+import selvinia.DataStructures.FlightParameters.FPILS2Approach;
+import selvinia.DataStructures.NPPM;
+import selvinia.GUI.CTRL;
+import selvinia.GUI.SELVINIADegreeInputVerifier;
+import selvinia.GUI.SELVINIAInputVerifier;
+import selvinia.SELVINIAApp;
+import selvinia.SELVINIAView;
+
+public class CLFPIL2ElevationAtStart extends CTRL
+{
+    public CLFPIL2ElevationAtStart(JComponent comp, NPPM navModel)
+    {
+        super(comp, navModel);
+    }
+
+    @Override
+    public void actionPerformed(ActionEvent e)
+    {
+        // 1. Validate if its correct
+        JTextField txt = (JTextField) comp;
+        if (txt.getInputVerifier().shouldYieldFocus(txt))
+        {
+            syncGUItoDataStruct();
+        }
+    }
+
+    @Override
+    public void syncGUItoDataStruct()
+    {
+        if(navModel.getFlightParameters() instanceof FPILS2Approach)
+        {
+            double val = ((SELVINIAInputVerifier)comp.getInputVerifier()).getLastValidValue();
+            String u = ((SELVINIAInputVerifier)comp.getInputVerifier()).getLastValidUnit();
+            // Nothing to convert here
+            ((FPILS2Approach)navModel.getFlightParameters()).setElevationAtStartDeg(val);
+            ((SELVINIAView)(SELVINIAApp.getApplication().getMainView())).onNPPMParameterModified(this);
+        }
+    }
+
+    @Override
+    public void syncDataStructToGUI()
+    {
+        if(navModel.getFlightParameters() instanceof FPILS2Approach)
+        {
+            ((SELVINIAInputVerifier)comp.getInputVerifier()).setLastValidValue(((FPILS2Approach)navModel.getFlightParameters()).getElevationAtStartDeg());
+            ((SELVINIAInputVerifier)comp.getInputVerifier()).setLastValidUnit("deg");
+            ((SELVINIAInputVerifier)comp.getInputVerifier()).restoreInputToLastValidValue();
+        }
+    }
+
+    @Override
+    public void initializeDataStructWithGUI()
+    {
+        comp.setInputVerifier(new SELVINIADegreeInputVerifier((JTextField)comp));
+        syncDataStructToGUI();
+    }
+}

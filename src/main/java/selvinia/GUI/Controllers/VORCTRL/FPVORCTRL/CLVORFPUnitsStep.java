@@ -1,0 +1,90 @@
+package selvinia.GUI.Controllers.VORCTRL.FPVORCTRL;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.FocusEvent;
+import java.util.ArrayList;
+
+import javax.swing.DefaultComboBoxModel;
+import javax.swing.JComboBox;
+import javax.swing.JComponent;
+
+import selvinia.DataStructures.NPPM;
+import selvinia.GUI.CTRL;
+import selvinia.GUI.SELVINIAInputVerifier;
+
+public class CLVORFPUnitsStep extends CTRL
+{
+    // The step TextFields whose units we are setting
+    protected ArrayList<CTRL> stepCTRLs = null;
+
+    public CLVORFPUnitsStep(JComponent comp, NPPM navModel, ArrayList<CTRL> stepCTRLs)
+    {
+        super(comp, navModel);
+        this.stepCTRLs = stepCTRLs;
+    }
+
+    /**
+     * Applies the newly selected unit to the step TextFields
+     * @param e The ActionEvent
+     */
+    @Override
+    public void actionPerformed(ActionEvent e)
+    {
+        syncGUItoDataStruct();
+    }
+
+    /**
+     * Does nothing. CLVORFPUnitsStep isn't associate with any VORFPModel field so
+     * there is nothing to do here
+     * @param e
+     */
+    @Override
+    public void focusGained(FocusEvent e) {}
+
+    /**
+     * Does nothing. CLVORFPUnitsStep isn't associate with any VORFPModel field so
+     * there is nothing to do here
+     * @param e
+     */
+    @Override
+    public void focusLost(FocusEvent e) {}
+
+    /**
+     * Sets the selected unit as the default unit of each step TextField's
+     * verifier and redisplays their last valid values
+     */
+    @Override
+    public void syncGUItoDataStruct()
+    {
+        String unit = ((JComboBox)comp).getSelectedItem().toString().toLowerCase();
+        for (CTRL e : stepCTRLs)
+        {
+            if (e != null)
+            {
+                ((SELVINIAInputVerifier)e.getJComponent().getInputVerifier()).setDefaultUnitForThisVerifier(unit);
+                ((SELVINIAInputVerifier)e.getJComponent().getInputVerifier()).restoreInputToLastValidValue();
+            }
+        }
+    }
+
+    /**
+     * Does nothing. CLVORFPUnitsStep isn't associate with any VORFPModel field so
+     * there is nothing to do here
+     */
+    @Override
+    public void syncDataStructToGUI()
+    {
+        
+    }
+
+    /**
+     * Sets up the ComboBox with the correct choices and a default selection
+     */
+    @Override
+    public void initializeDataStructWithGUI()
+    {
+        String[] units = { "nmi", "ft", "km", "m" };
+        ((JComboBox)comp).setModel(new DefaultComboBoxModel(units));
+        ((JComboBox)comp).setSelectedIndex(0);
+    }
+}

@@ -1,0 +1,58 @@
+package selvinia.GUI.Wires;
+
+import java.util.ArrayList;
+
+import javax.swing.table.TableCellEditor;
+
+import selvinia.DataStructures.Scatterers.Wires.SCWireVOR;
+import selvinia.DataStructures.Scatterers.Wires.SGWTableCellEditor;
+import selvinia.DataStructures.Scatterers.Wires.SGWTableModelVOR;
+import selvinia.GUI.SELVINIAInputVerifier;
+
+/**
+ *
+ * JTablePerCellEditorSGWModel2PointsVOR is an extension of JTablePerCellEditorSGW and is used to 
+ * rapidly create cell editors for a single SCWireVOR specifically for the 2 point 
+ * model ({@link SCWireVOR2P2R}).
+ * 
+ */
+public class JTablePerCellEditorSGWModel2PointsVOR extends JTablePerCellEditorSGW
+{    
+    @Override
+    public TableCellEditor getCellEditor(int row, int col)
+    {
+    	if (col==8)
+            return super.getCellEditor(row, col);
+        updateCellEditors();
+        return cellEditors.get(row).get(col);
+    }    
+          
+    @Override
+    protected void updateCellEditors()
+    {
+      int numRows = getRowCount();
+      int numCols = getColumnCount();
+      int numVerRows = cellEditors.size();
+      
+      while(numVerRows<numRows)
+      {
+        cellEditors.add(new ArrayList<SGWTableCellEditor>());
+        for(int i=0; i<numCols-1; i++)
+        {
+        	SCWireVOR wire = ((SGWTableModelVOR)getModel()).getScattererWires().get(numVerRows);
+        	Object v = ((SGWTableModelVOR)getModel()).getValueAt(numVerRows, i);
+        	
+        	// Handle doubles
+        	if (v instanceof Double)
+        	{
+        		cellEditors.get(numVerRows).add(new SGWTableCellEditor(
+        				(SGWTableModelVOR)getModel(), new SELVINIAInputVerifier(), 
+        				(Double)v, wire.getDistUnit()));
+        	}
+        }
+        
+        numVerRows = cellEditors.size();
+      }
+    }
+        
+}

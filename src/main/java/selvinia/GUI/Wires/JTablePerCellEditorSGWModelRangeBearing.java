@@ -1,0 +1,61 @@
+package selvinia.GUI.Wires;
+
+import java.util.ArrayList;
+
+import javax.swing.table.TableCellEditor;
+
+import selvinia.DataStructures.Scatterers.Wires.SCWire;
+import selvinia.DataStructures.Scatterers.Wires.SGWTableCellEditor;
+import selvinia.DataStructures.Scatterers.Wires.SGWTableModel;
+import selvinia.GUI.SELVINIADegreeInputVerifier;
+import selvinia.GUI.SELVINIAInputVerifier;
+
+/**
+ *
+ * JTablePerCellEditorSGWModelRangeBearing is an extension of JTablePerCellEditorSGW and is used to 
+ * rapidly create cell editors for a single SCWire specifically for the range
+ * and bearing model ({@link SCWire2R2B}).
+ * 
+ */
+public class JTablePerCellEditorSGWModelRangeBearing extends JTablePerCellEditorSGW
+{
+    @Override
+    public TableCellEditor getCellEditor(int row, int col)
+    {
+    	if (col==7)
+            return super.getCellEditor(row, col);
+        updateCellEditors();
+        return cellEditors.get(row).get(col);
+    }    
+          
+    @Override
+    protected void updateCellEditors()
+    {
+      int numRows = getRowCount();
+      int numCols = getColumnCount();
+      int numVerRows = cellEditors.size();
+      
+      while(numVerRows<numRows)
+      {
+        cellEditors.add(new ArrayList<SGWTableCellEditor>());
+        for(int i=0; i<numCols-1; i++)
+        {
+        	SCWire wire = ((SGWTableModel)getModel()).getScattererWires().get(numVerRows);
+        	Object v = ((SGWTableModel)getModel()).getValueAt(numVerRows, i);
+        	
+        	// Handle bearings
+        	if (i==1 || i==4)
+        	{
+        		cellEditors.get(numVerRows).add(new SGWTableCellEditor((SGWTableModel)getModel(), new SELVINIADegreeInputVerifier(), (Double)v, wire.getDistUnit()));
+        	}
+        	else if (v instanceof Double)
+        	{
+        		cellEditors.get(numVerRows).add(new SGWTableCellEditor((SGWTableModel)getModel(), new SELVINIAInputVerifier(), (Double)v, wire.getDistUnit()));
+        	}
+        }
+        
+        numVerRows = cellEditors.size();
+      }
+    }
+        
+}

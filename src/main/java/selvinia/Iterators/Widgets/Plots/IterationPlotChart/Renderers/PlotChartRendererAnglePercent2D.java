@@ -1,0 +1,6 @@
+package selvinia.Iterators.Widgets.Plots.IterationPlotChart.Renderers;
+
+public abstract class PlotChartRendererAnglePercent2D implements PlotChartRenderer
+{
+	
+}

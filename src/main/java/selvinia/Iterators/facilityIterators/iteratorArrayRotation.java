@@ -1,0 +1,120 @@
+package selvinia.Iterators.facilityIterators;
+
+import java.util.ArrayList;
+
+import javax.swing.JCheckBox;
+import javax.swing.JLabel;
+
+import selvinia.DataStructures.FacilityInfo.AntennaArray.AntennaArray;
+import selvinia.DataStructures.NPPM;
+
+public class iteratorArrayRotation extends IteratorFacility
+{
+    public iteratorArrayRotation(String s, AntennaArray aa, NPPM nppm)
+    {
+        super(s, aa, nppm);
+        this.aa = aa;
+        this.aa.setItArRot(this);
+    }
+
+    public iteratorArrayRotation(AntennaArray aa, float start, float stop, float increment)
+    {
+        super(start, stop, increment, aa);
+        this.aa.setItArRot(this);
+    }
+
+    @Override
+    public boolean nextIteration()
+    {
+        // if we have no iterations nothing will change.
+        if (this.start == this.stop || this.increment == 0)
+        {
+            return true;
+        } else
+        {
+            if (this.aa.getAADataCourse().getArrayRotationDeg() >= (original + this.stop))
+            {
+                this.aa.getAADataCourse().setArrayRotationDeg((original + this.start));
+                return true;
+            } else
+            {
+                this.aa.getAADataCourse().setArrayRotationDeg(this.aa.getAADataCourse().getArrayRotationDeg() + this.increment);
+                return false;
+            }
+        }
+
+    }
+
+    @Override
+    public void sync()
+    {
+        original = this.aa.getAADataCourse().getArrayRotationDeg();
+        this.aa.getAADataCourse().setArrayRotationDeg(original + start);
+    }
+
+    @Override
+    public void unsync()
+    {
+        this.aa.getAADataCourse().setArrayRotationDeg(original);
+    }
+
+    @Override
+    public JLabel getLabel()
+    {
+        JLabel label = new JLabel();
+        label.setText("Array Rotation");
+        return label;
+    }
+
+    @Override
+    public JCheckBox getCheckbox()
+    {
+        JCheckBox cb = new JCheckBox();
+        return cb;
+    }
+
+    @Override
+    public boolean isDefault()
+    {
+        double epsilon = (double) 1e-5;
+        // if the current value is "original"
+        if (Math.abs(this.aa.getAADataCourse().getArrayRotationDeg() - original) < epsilon)
+        {
+            return true;
+        } else
+        {
+            return false;
+        }
+    }
+
+    @Override
+    public Object getCurrentValue()
+    {
+        return this.aa.getAADataCourse().getArrayRotationDeg();
+    }
+
+    @Override
+    public ArrayList getAllIteratedValues()
+    {
+        throw new UnsupportedOperationException("Not supported yet.");
+    }
+
+    @Override
+    public String toStringForTable()
+    {
+        return "Iterator Array Rotation, start: "+this.start+", stop: "+this.stop+", inc: "+this.increment;
+    }
+    
+    @Override
+    public boolean hasDefault() {
+		double epsilon = (double)1e-5;
+		double current = this.start;
+		while( Math.abs(current - this.stop) <= epsilon) {
+			if( Math.abs(current - original) < epsilon) {
+                return true;
+            }
+		}
+		return false;
+		
+	}
+}

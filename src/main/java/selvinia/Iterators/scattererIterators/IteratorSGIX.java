@@ -1,0 +1,101 @@
+package selvinia.Iterators.scattererIterators;
+
+import java.util.ArrayList;
+
+import javax.swing.JCheckBox;
+import javax.swing.JLabel;
+
+import selvinia.DataStructures.SELVINIAUtil;
+import selvinia.DataStructures.NPPM;
+import selvinia.DataStructures.Scatterers.SGI;
+import selvinia.DataStructures.Scatterers.ScattererGroupInstance;
+import selvinia.DataStructures.Vec3;
+
+public class IteratorSGIX extends IteratorStartStopIncSGI
+{
+	public IteratorSGIX(float min, float max, float increment, SGI sgi)
+	{
+		super(min, max, increment, sgi);
+	}
+	public IteratorSGIX(String s, ArrayList<ScattererGroupInstance> sg, NPPM nppm)
+	{
+		super(s, sg, nppm);
+		if(sgi != null)
+			sgi.setXIterator(this, nppm);
+	}
+	public boolean nextIteration()
+	{
+	
+		if(start == stop || increment == 0)
+			return true;
+		if(sgi.getOffsetFt().x >= original + stop)
+		{
+			System.out.println(this.getClass().toString() + " true.");
+			sgi.setOffsetFt(new Vec3(original + start, sgi.getOffsetFt().y, sgi.getOffsetFt().z));
+			return true;
+		}
+		sgi.setOffsetFt(new Vec3(sgi.getOffsetFt().x + increment, sgi.getOffsetFt().y, sgi.getOffsetFt().z));
+		System.out.println("False X: "+ sgi.getOffsetFt().x + increment);
+		return false;
+	}
+	public void sync()
+	{
+		original = sgi.getOffsetFt().x;
+		sgi.setOffsetFt(new Vec3(original + start, sgi.getOffsetFt().y, sgi.getOffsetFt().z));
+	}
+	public void unsync()
+	{
+		sgi.setOffsetFt(new Vec3(original, sgi.getOffsetFt().y, sgi.getOffsetFt().z));
+	}
+	public JLabel getLabel()
+	{
+		JLabel label = new JLabel();
+		int row = getScattererRow();
+		label.setText("X Iterator for Scatterer in row " + row);
+		return label;
+	}
+	public JCheckBox getCheckbox() 
+	{
+		JCheckBox cb = new JCheckBox();
+		return cb;
+	}
+	
+	public Object getCurrentValue()
+	{
+		double convert = 1;
+		convert = SELVINIAUtil.convert(1, "ft", SELVINIAUtil.getDefaultLengthUnit());
+		return sgi.getOffsetFt().x*convert;
+	}
+	public boolean isDefault()
+	{
+	    double epsilon = 0.00001;
+	    if(Math.abs(sgi.getOffsetFt().x - original) < epsilon)
+		    return true;
+	    return false;
+	}
+	public boolean hasDefault()
+	{
+		 double epsilon = 0.00001;
+		 for(double i = start; Math.abs(i - stop) <= epsilon; i+=increment)
+		 {
+			 if(Math.abs(i - original) < epsilon)
+				 return true;
+		 }
+		 return false;
+	}
+	public String toStringForTable()
+	{
+		int row = getScattererRow();
+		double start = this.start;
+		double stop = this.stop;
+		double inc = increment;
+		String unit = SELVINIAUtil.getDefaultLengthUnit().equals("m") ? "m" : "ft";
+		if(SELVINIAUtil.getDefaultLengthUnit().equals("m"))
+		{
+			start *= 0.3048;
+			stop *= 0.3048;
+			inc *= 0.3048;
+		}
+		return "Iterator X, for scatterer in row "+row+", start: "+start+unit+", stop: " + stop + unit + ", inc: " + inc + unit;
+	}
+}

@@ -1,0 +1,6 @@
+package selvinia.JCCBI;
+
+public interface IFaceJCCBIAsyncUpdateCallback
+{
+	void onJCCBIAsyncUpdateHasCompleted(JCCBICache updatedCacheRef);
+}
