@@ -33,21 +33,21 @@ public class JTablePerCellEditorSSGVORModelOffsetFromThresh extends
 		int numVerticalRows = cellEditors.size();
 
 		while (cellEditors.size() < numRows) {
-			cellEditors.add(new ArrayList<TableCellEditor>());
+			cellEditors.add(new ArrayList<SSGTableCellEditor>());
 			for (int i = X_OFFSET; i <= ITERATE; i++) {				
 				ScattererGroupInstanceVOR sgi = 
 					(ScattererGroupInstanceVOR) 
 					((SSGVORTableModel) this.getModel()).getScattererGroups().get(numVerticalRows);
 				Object v = ((SSGVORTableModel) this.getModel()).getValueAt(numVerticalRows, i);
 				if (i < ROTATION) {
-					cellEditors.get(numVerticalRows).add((TableCellEditor) new SSGTableCellEditor(
+					cellEditors.get(numVerticalRows).add(new SSGTableCellEditor(
 							(SSGVORTableModel) this.getModel(),
 							new SELVINIAInputVerifier(),
 							((Double) v).doubleValue(),
 							"ft"
 							));
 				} else if (i == ROTATION) {
-					cellEditors.get(numVerticalRows).add((TableCellEditor) new SSGTableCellEditor(
+					cellEditors.get(numVerticalRows).add(new SSGTableCellEditor(
 							(SSGVORTableModel) this.getModel(),
 							new SELVINIADegreeInputVerifier(),
 							((Double) v).doubleValue(),

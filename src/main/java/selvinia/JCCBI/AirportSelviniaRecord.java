@@ -135,7 +135,6 @@ public class AirportSelviniaRecord extends JCCBIRecord {
         return false;
     }
 
-    @Override
     public void populateFromJCCBI(String jccbiHTML) throws Exception {
     }
 }

@@ -156,7 +156,7 @@ public class FrameIterateDU extends javax.swing.JFrame {
 				}
 			} else if (e.getStateChange() == ItemEvent.DESELECTED) {
 				for (int i = 0; i < aa.groupPhase.getGroup().size(); i++) {
-					AEEntry entry = aa.groupPhase.getGroup().get(i);
+					AEEntry entry = (AEEntry) aa.groupPhase.getGroup().get(i);
 					entry.getPhaseIterator().activate(
 							SELVINIAApp.getSELVINIAView().navModel);
 					entry.getPhaseIterator().setStart(
@@ -235,7 +235,7 @@ public class FrameIterateDU extends javax.swing.JFrame {
 				}
 			} else if (e.getStateChange() == ItemEvent.DESELECTED) {
 				for (int i = 0; i < aa.groupAmplitude.getGroup().size(); i++) {
-					AEEntry entry = aa.groupAmplitude.getGroup().get(i);
+					AEEntry entry = (AEEntry) aa.groupAmplitude.getGroup().get(i);
 					entry.getAmplitudeIterator().activate(
 							SELVINIAApp.getSELVINIAView().navModel);
 					entry.getAmplitudeIterator().setStart(
@@ -315,7 +315,7 @@ public class FrameIterateDU extends javax.swing.JFrame {
 				}
 			} else if (e.getStateChange() == ItemEvent.DESELECTED) {
 				for (int i = 0; i < aa.groupPosition.getGroup().size(); i++) {
-					AEEntry entry = aa.groupPosition.getGroup().get(i);
+					AEEntry entry = (AEEntry) aa.groupPosition.getGroup().get(i);
 					entry.getPositionIterator().activate(
 							SELVINIAApp.getSELVINIAView().navModel);
 					entry.getPositionIterator().setStart(

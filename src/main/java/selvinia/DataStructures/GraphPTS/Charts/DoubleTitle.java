@@ -2,11 +2,13 @@ package selvinia.DataStructures.GraphPTS.Charts;
 
 import java.awt.Font;
 import java.awt.Graphics2D;
+import java.lang.reflect.Field;
 
 import org.jfree.chart.title.TextTitle;
 import org.jfree.chart.title.Title;
 import org.jfree.data.Range;
 import org.jfree.text.G2TextMeasurer;
+import org.jfree.text.TextBlock;
 import org.jfree.text.TextUtilities;
 import org.jfree.ui.RectangleEdge;
 import org.jfree.ui.Size2D;
@@ -17,6 +19,28 @@ public class DoubleTitle extends TextTitle {
 
   public void setSecondaryTitle(String secondaryTitle) {
     this.secondaryTitle = secondaryTitle;
+  }
+
+  // TextTitle's own draw reads its private 'content': reach it by reflection
+  protected TextBlock getContent() {
+    return content(false, null);
+  }
+
+  protected void setContent(TextBlock content) {
+    content(true, content);
+  }
+
+  private TextBlock content(boolean set, TextBlock value) {
+    try {
+      Field f = TextTitle.class.getDeclaredField("content");
+      f.setAccessible(true);
+      if (set) {
+        f.set(this, value);
+      }
+      return (TextBlock) f.get(this);
+    } catch (ReflectiveOperationException e) {
+      throw new IllegalStateException(e);
+    }
   }
 
   public DoubleTitle(String text, Font font) {

@@ -40,8 +40,8 @@ public class AdjustAxesFrameAngleVsLengthDME extends AdjustAxesFrameAngleVsLengt
         jComboBoxXAxisUnits.setModel(new javax.swing.DefaultComboBoxModel<>(xUnitNames));
         for (int i = 0; i < xUnitNames.length; i++) {
             String xAxisUnit = ((XYPlotSELVINIA) plot).getCurrentXAxisUnit();
-            xAxisUnit = SELVINIAUtil.resolveAngleAliases(xAxisUnit.toLowerCase());
-            String bin = SELVINIAUtil.resolveAngleAliases(xUnitNames[i].toLowerCase());
+            xAxisUnit = (String) SELVINIAUtil.resolveAngleAliases(xAxisUnit.toLowerCase());
+            String bin = (String) SELVINIAUtil.resolveAngleAliases(xUnitNames[i].toLowerCase());
 
             if (xAxisUnit.equals(bin)) {
                 jComboBoxXAxisUnits.setSelectedIndex(i);

@@ -38,7 +38,7 @@ public class IteratorAEEGroupPosition extends IterableGroupOneAtATime {
         for (int i = 0; i < aa.getAADataCourse().getArrayEntries().size(); i++) {
             if (indices.contains(((AEEntry) aa.getAADataCourse().getArrayEntries().get(i)).
                     getEntryPositionSigned())) {
-                group.add((IFaceIterable) aa.getAADataCourse().getArrayEntries().get(i));
+                group.add(aa.getAADataCourse().getArrayEntries().get(i));
             }
         }
 

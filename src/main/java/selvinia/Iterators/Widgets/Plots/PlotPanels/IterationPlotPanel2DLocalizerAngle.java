@@ -56,7 +56,7 @@ public class IterationPlotPanel2DLocalizerAngle extends IterationPlotPanel2DLoca
 		System.out.println("Absolute: " + z.maxAbsolute);
 		System.out.println("Tolerence: " + TolerencesAlignmentLocalizer.getTolerence(i.cat, TolerencesAlignmentLocalizer.InspectionCode.CodeP));
 		z.percentAbsolute = z.percentRelative = (z.maxAbsolute)/TolerencesAlignmentLocalizer.getTolerence(i.cat, TolerencesAlignmentLocalizer.InspectionCode.CodeP)*100;
-		z.location = 0;
+		z.location = 0.0;
 		return z;
 	}
 
@@ -70,7 +70,7 @@ public class IterationPlotPanel2DLocalizerAngle extends IterationPlotPanel2DLoca
 		System.out.println("Absolute: " + z.maxAbsolute);
 		System.out.println("Tolerence: " + TolerencesAlignmentLocalizer.getTolerence(in.cat, TolerencesAlignmentLocalizer.InspectionCode.CodeP));
 		z.percentAbsolute = z.percentRelative = (z.maxAbsolute)/TolerencesAlignmentLocalizer.getTolerence(in.cat, TolerencesAlignmentLocalizer.InspectionCode.CodeP)*100;
-		z.location = 0;
+		z.location = 0.0;
 		return z;
 	}
 	

@@ -37,7 +37,7 @@ public class IterationPlotPanel2DVORAlignment extends IterationPlotPanel2DVOR
 		ZoneMax z = new ZoneMax();
 		z.maxAbsolute = z.maxRelative = value.getAlignmentAverage(0, ZoneRangeCalculator.InspectionArea.ALL);
 		z.percentAbsolute = z.percentRelative = z.maxAbsolute/2.5;
-		z.location = 0;
+		z.location = 0.0;
 		return z;
 	}
 

@@ -1,0 +1,44 @@
+package selvinia.DataStructures.GraphPTS.Frames.DME;
+
+import selvinia.DataStructures.GraphPTS.Charts.XYLineChartSELVINIA;
+import selvinia.DataStructures.GraphPTS.Frames.ChartFrameSELVINIA;
+import selvinia.DataStructures.GraphPTS.Panels.ChartPanelSELVINIA;
+import selvinia.DataStructures.GraphPTS.Panels.DME.ChartPanelNAVAIDDMEMDRatio;
+import selvinia.DataStructures.NPPM;
+import selvinia.DataStructures.Traces.Results.SimulationResults;
+import selvinia.GUI.AxesFrames.DME.AdjustAxesFrameDMEMDRatio;
+
+import org.jfree.chart.JFreeChart;
+import org.jfree.chart.plot.Plot;
+
+/*
+ * Frame for the DME MD ratio chart along a radial: distance on the X axis,
+ * adjusted with the length versus length DME axes frame
+ */
+public class ChartFrameNAVAIDDMEMDRatio extends ChartFrameSELVINIA {
+
+	/*
+	 * Create a new frame displaying the given chart with the given title
+	 */
+	public ChartFrameNAVAIDDMEMDRatio(String title, XYLineChartSELVINIA chart, NPPM nppm, SimulationResults results){
+		super(title,chart,nppm,results);
+	}
+
+	@Override
+	public ChartPanelSELVINIA getChartPanel(){
+		return chartPanel;
+	}
+
+	@Override
+	public void initializeChartPanel(JFreeChart chart, NPPM nppm){
+		chartPanel = new ChartPanelNAVAIDDMEMDRatio(this, chart,nppm); //friendly axis resizing panel
+		chartPanel.setFocusable(true);
+	}
+
+	@Override
+	public void spawnAxesFrame(Plot plot) {
+		AdjustAxesFrameDMEMDRatio f = new AdjustAxesFrameDMEMDRatio(this,plot);
+		f.setVisible(true);
+	}
+
+}
