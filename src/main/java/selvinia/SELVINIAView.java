@@ -71,6 +71,12 @@ public class SELVINIAView extends FrameView implements IFaceSSCCallback, IFaceJC
 
 	/** Controllers bound to the widgets of the current model type. */
 	protected ArrayList<CTRL> activeControllers = new ArrayList<CTRL>();
+	// controllers of each model kind, created when a model of that kind first becomes current
+	protected ArrayList<CTRL> localizerControllers = null;
+	protected ArrayList<CTRL> glideslopeControllers = null;
+	protected ArrayList<CTRL> ilsFlightPathControllers = null;
+	protected ArrayList<CTRL> vorControllers = null;
+	protected ArrayList<CTRL> dmeControllers = null;
 
 	// VOR flight-segment editor
 	public ArrayList<JComponent> FPVORGUIJComponents = new ArrayList<JComponent>();
@@ -114,22 +120,13 @@ public class SELVINIAView extends FrameView implements IFaceSSCCallback, IFaceJC
 	public void onNAVIDViewConstructed() {
 		getFrame().addWindowListener(new SELVINIAViewWindowAdapter(this));
 
-		try {
-			setNavModel(NPPMLocalizer.New());
-		} catch (Exception ex) {
-			ex.printStackTrace();
-			JOptionPane.showMessageDialog(getFrame(), "Failed to create a new localizer model: " + ex.getMessage());
-		}
-
-		traceTab.createLocalizerAndGlideslopeTraceParametersControllers();
-		traceTab.createVORTraceParametersControllers();
-		traceTab.createDMETraceParametersControllers();
-		traceTab.initializeTraceListEditor();
+		newModel(NPPMLocalizer.class);
 	}
 
 	/**
-	 * Makes nppm the current model: the controllers, lists and deferred
-	 * iterators move to it.
+	 * Makes nppm the current model: the controllers of its kind are created the
+	 * first time (afterwards rebound and resynced), the trace lists follow it,
+	 * the deferred iterators move into it and only its kind's tabs are enabled.
 	 */
 	protected void setNavModel(NPPM nppm) {
 		navModel = nppm;
@@ -139,11 +136,133 @@ public class SELVINIAView extends FrameView implements IFaceSSCCallback, IFaceJC
 		}
 		deferredIterators.clear();
 
-		ArrayList<CTRL> ctrls = getAllCurrentlyActiveControllers();
+		boolean ils = nppm instanceof NPPMLocalizer || nppm instanceof NPPMGlideslope;
+		activeControllers = new ArrayList<CTRL>();
+		if (nppm instanceof NPPMLocalizer) {
+			localizerControllers = bindControllers(localizerControllers, localizerPanel);
+			activeControllers.addAll(localizerControllers);
+		} else if (nppm instanceof NPPMGlideslope) {
+			if (glideslopeControllers == null) {
+				glideslopeControllers = new ArrayList<CTRL>();
+				createGlideslopeControllers(glideslopeControllers);
+			} else {
+				rebind(glideslopeControllers);
+			}
+			activeControllers.addAll(glideslopeControllers);
+		} else if (nppm instanceof NPPMVOR) {
+			vorControllers = bindControllers(vorControllers, vorPanel);
+			activeControllers.addAll(vorControllers);
+		} else if (nppm instanceof NPPMDME) {
+			dmeControllers = bindControllers(dmeControllers, dmePanel);
+			activeControllers.addAll(dmeControllers);
+		}
+		if (ils) {
+			ilsFlightPathControllers = bindControllers(ilsFlightPathControllers, flightPathPanel);
+			activeControllers.addAll(ilsFlightPathControllers);
+		}
+
+		if (TraceMVCControllers.isEmpty()) {
+			traceTab.createLocalizerAndGlideslopeTraceParametersControllers();
+			traceTab.createVORTraceParametersControllers();
+			traceTab.createDMETraceParametersControllers();
+		} else {
+			rebind(TraceMVCControllers);
+			rebind(VORTraceMVCControllers);
+			rebind(DMETraceMVCControllers);
+		}
+		traceTab.initializeTraceListEditor();
+
+		jTabbedPaneMain.setEnabledAt(jTabbedPaneMain.indexOfComponent(localizerPanel), nppm instanceof NPPMLocalizer);
+		jTabbedPaneMain.setEnabledAt(jTabbedPaneMain.indexOfComponent(glideslopePanel), nppm instanceof NPPMGlideslope);
+		jTabbedPaneMain.setEnabledAt(jTabbedPaneMain.indexOfComponent(flightPathPanel), ils);
+		jTabbedPaneMain.setEnabledAt(jTabbedPaneMain.indexOfComponent(vorPanel), nppm instanceof NPPMVOR);
+		jTabbedPaneMain.setEnabledAt(jTabbedPaneMain.indexOfComponent(dmePanel), nppm instanceof NPPMDME);
+		JTabbedPane traceTabs = traceTab.getTabbedPanTraces();
+		traceTabs.setEnabledAt(0, ils);
+		traceTabs.setEnabledAt(1, nppm instanceof NPPMVOR);
+		traceTabs.setEnabledAt(2, nppm instanceof NPPMDME);
+		traceTabs.setSelectedIndex(ils ? 0 : nppm instanceof NPPMVOR ? 1 : 2);
+		if (!jTabbedPaneMain.isEnabledAt(jTabbedPaneMain.getSelectedIndex())) {
+			jTabbedPaneMain.setSelectedComponent(ils ? (nppm instanceof NPPMLocalizer ? localizerPanel : glideslopePanel) : nppm instanceof NPPMVOR ? vorPanel : dmePanel);
+		}
+
+		navModel.getIterables().updateTextField();
+		statusMessageLabel.setText(navModel.getModelType());
+	}
+
+	/**
+	 * Creates the controllers of panel on navModel the first time (ctrls == null), else rebinds them to it.
+	 */
+	protected ArrayList<CTRL> bindControllers(ArrayList<CTRL> ctrls, javax.swing.JPanel panel) {
+		if (ctrls != null) {
+			rebind(ctrls);
+			return ctrls;
+		}
+		ctrls = new ArrayList<CTRL>();
+		if (panel == localizerPanel) {
+			localizerPanel.createControllers(ctrls);
+		} else if (panel == flightPathPanel) {
+			flightPathPanel.createControllers(ctrls);
+		} else if (panel == vorPanel) {
+			vorPanel.createControllers(ctrls);
+		} else if (panel == dmePanel) {
+			dmePanel.createControllers(ctrls);
+		}
+		return ctrls;
+	}
+
+	/**
+	 * Points ctrls at navModel and shows its values.
+	 */
+	protected void rebind(ArrayList<CTRL> ctrls) {
 		for (int i = 0; i < ctrls.size(); i++) {
 			ctrls.get(i).setNAVModel(navModel);
 		}
-		statusMessageLabel.setText(navModel.getModelType());
+		for (int i = 0; i < ctrls.size(); i++) {
+			ctrls.get(i).syncDataStructToGUI();
+		}
+	}
+
+	/**
+	 * Creates the glideslope controllers on the widgets of glideslopePanel.
+	 */
+	protected void createGlideslopeControllers(ArrayList<CTRL> ctrls) {
+	}
+
+	/**
+	 * Starts a new model of the given kind and makes it current.
+	 */
+	protected void newModel(Class<? extends NPPM> kind) {
+		try {
+			if (kind == NPPMGlideslope.class) {
+				setNavModel(NPPMGlideslope.New());
+			} else if (kind == NPPMVOR.class) {
+				setNavModel(NPPMVOR.New());
+			} else if (kind == NPPMDME.class) {
+				setNavModel(NPPMDME.New());
+			} else {
+				setNavModel(NPPMLocalizer.New());
+			}
+		} catch (Exception ex) {
+			ex.printStackTrace();
+			JOptionPane.showMessageDialog(getFrame(), "Failed to create a new model: " + ex.getMessage());
+		}
+	}
+
+	private void newLocalizerMenuItemActionPerformed(java.awt.event.ActionEvent evt) {
+		newModel(NPPMLocalizer.class);
+	}
+
+	private void newGlideslopeMenuItemActionPerformed(java.awt.event.ActionEvent evt) {
+		newModel(NPPMGlideslope.class);
+	}
+
+	private void newVORMenuItemActionPerformed(java.awt.event.ActionEvent evt) {
+		newModel(NPPMVOR.class);
+	}
+
+	private void newDMEMenuItemActionPerformed(java.awt.event.ActionEvent evt) {
+		newModel(NPPMDME.class);
 	}
 
 	/**
@@ -233,7 +352,7 @@ public class SELVINIAView extends FrameView implements IFaceSSCCallback, IFaceJC
 	 * The flight-path label of the current model, stored with iteration results.
 	 */
 	public String getFlightType() {
-		return (String) jCboFlightType.getSelectedItem();
+		return (String) flightPathPanel.jCboFlightType.getSelectedItem();
 	}
 
 	public boolean getDefaultReference0() {
@@ -346,7 +465,7 @@ public class SELVINIAView extends FrameView implements IFaceSSCCallback, IFaceJC
 	 */
 
 	public void syncFPVORListElementWithUpdatedFPVORFlight(int i) {
-		((javax.swing.DefaultListModel) jListFPVORFlights.getModel()).set(i, ((FPVOR) navModel.getFlightParameters()).getFlights().get(i).toStringListMenu());
+		((javax.swing.DefaultListModel) vorPanel.jListFPVORFlights.getModel()).set(i, ((FPVOR) navModel.getFlightParameters()).getFlights().get(i).toStringListMenu());
 	}
 
 	public void syncFPVORListSelectionFromDataStructToGUI() {
@@ -523,15 +642,11 @@ public class SELVINIAView extends FrameView implements IFaceSSCCallback, IFaceJC
 
 		mainPanel = new javax.swing.JPanel();
 		jTabbedPaneMain = new javax.swing.JTabbedPane();
-		jPanLocalizer = new javax.swing.JPanel();
+		localizerPanel = new SELVINIAViewLocalizerModel(this);
 		glideslopePanel = new SELVINIAViewGlideslopeModel(this);
-		jPanFlightPath = new javax.swing.JPanel();
-		jLabelFlightType = new javax.swing.JLabel();
-		jCboFlightType = new javax.swing.JComboBox();
-		jPanVOR = new javax.swing.JPanel();
-		jScrollPaneFPVOR = new javax.swing.JScrollPane();
-		jListFPVORFlights = new javax.swing.JList();
-		jPanDME = new javax.swing.JPanel();
+		flightPathPanel = new SELVINIAViewFlightPath(this);
+		vorPanel = new SELVINIAViewVORModel(this);
+		dmePanel = new SELVINIAViewDMEModel(this);
 		jPanScatterers = new javax.swing.JPanel();
 		jScrollPaneScatterers = new javax.swing.JScrollPane();
 		jTableScatterers = new javax.swing.JTable();
@@ -548,6 +663,10 @@ public class SELVINIAView extends FrameView implements IFaceSSCCallback, IFaceJC
 		jListAEP = new javax.swing.JList();
 		menuBar = new javax.swing.JMenuBar();
 		fileMenu = new javax.swing.JMenu();
+		newLocalizerMenuItem = new javax.swing.JMenuItem();
+		newGlideslopeMenuItem = new javax.swing.JMenuItem();
+		newVORMenuItem = new javax.swing.JMenuItem();
+		newDMEMenuItem = new javax.swing.JMenuItem();
 		exitMenuItem = new javax.swing.JMenuItem();
 		statusPanel = new javax.swing.JPanel();
 		statusMessageLabel = new javax.swing.JLabel();
@@ -555,49 +674,16 @@ public class SELVINIAView extends FrameView implements IFaceSSCCallback, IFaceJC
 
 		mainPanel.setName("mainPanel"); // NOI18N
 		jTabbedPaneMain.setName("jTabbedPaneMain"); // NOI18N
-		jPanLocalizer.setName("jPanLocalizer"); // NOI18N
-		jTabbedPaneMain.addTab(resourceMap.getString("jPanLocalizer.TabConstraints.tabTitle"), jPanLocalizer); // NOI18N
+		localizerPanel.setName("localizerPanel"); // NOI18N
+		jTabbedPaneMain.addTab(resourceMap.getString("localizerPanel.TabConstraints.tabTitle"), localizerPanel); // NOI18N
 		glideslopePanel.setName("glideslopePanel"); // NOI18N
 		jTabbedPaneMain.addTab(resourceMap.getString("glideslopePanel.TabConstraints.tabTitle"), glideslopePanel); // NOI18N
-
-		jPanFlightPath.setName("jPanFlightPath"); // NOI18N
-		jLabelFlightType.setText(resourceMap.getString("jLabelFlightType.text")); // NOI18N
-		jLabelFlightType.setName("jLabelFlightType"); // NOI18N
-		jCboFlightType.setModel(new javax.swing.DefaultComboBoxModel(new String[] { "ILS 3 / Approach", "ILS 2 / Level Run", "ILS 1 / Orbit", "User Defined" }));
-		jCboFlightType.setName("jCboFlightType"); // NOI18N
-
-		javax.swing.GroupLayout jPanFlightPathLayout = new javax.swing.GroupLayout(jPanFlightPath);
-		jPanFlightPath.setLayout(jPanFlightPathLayout);
-		jPanFlightPathLayout.setHorizontalGroup(
-			jPanFlightPathLayout.createParallelGroup(javax.swing.GroupLayout.Alignment.LEADING)
-			.addGroup(jPanFlightPathLayout.createSequentialGroup()
-				.addContainerGap()
-				.addComponent(jLabelFlightType)
-				.addPreferredGap(javax.swing.LayoutStyle.ComponentPlacement.RELATED)
-				.addComponent(jCboFlightType, javax.swing.GroupLayout.PREFERRED_SIZE, javax.swing.GroupLayout.DEFAULT_SIZE, javax.swing.GroupLayout.PREFERRED_SIZE)
-				.addContainerGap(javax.swing.GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE))
-		);
-		jPanFlightPathLayout.setVerticalGroup(
-			jPanFlightPathLayout.createParallelGroup(javax.swing.GroupLayout.Alignment.LEADING)
-			.addGroup(jPanFlightPathLayout.createSequentialGroup()
-				.addContainerGap()
-				.addGroup(jPanFlightPathLayout.createParallelGroup(javax.swing.GroupLayout.Alignment.BASELINE)
-					.addComponent(jLabelFlightType)
-					.addComponent(jCboFlightType, javax.swing.GroupLayout.PREFERRED_SIZE, javax.swing.GroupLayout.DEFAULT_SIZE, javax.swing.GroupLayout.PREFERRED_SIZE))
-				.addContainerGap(javax.swing.GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE))
-		);
-		jTabbedPaneMain.addTab(resourceMap.getString("jPanFlightPath.TabConstraints.tabTitle"), jPanFlightPath); // NOI18N
-
-		jPanVOR.setName("jPanVOR"); // NOI18N
-		jListFPVORFlights.setModel(new javax.swing.DefaultListModel());
-		jListFPVORFlights.setName("jListFPVORFlights"); // NOI18N
-		jScrollPaneFPVOR.setName("jScrollPaneFPVOR"); // NOI18N
-		jScrollPaneFPVOR.setViewportView(jListFPVORFlights);
-		jPanVOR.setLayout(new java.awt.BorderLayout());
-		jPanVOR.add(jScrollPaneFPVOR, java.awt.BorderLayout.WEST);
-		jTabbedPaneMain.addTab(resourceMap.getString("jPanVOR.TabConstraints.tabTitle"), jPanVOR); // NOI18N
-		jPanDME.setName("jPanDME"); // NOI18N
-		jTabbedPaneMain.addTab(resourceMap.getString("jPanDME.TabConstraints.tabTitle"), jPanDME); // NOI18N
+		flightPathPanel.setName("flightPathPanel"); // NOI18N
+		jTabbedPaneMain.addTab(resourceMap.getString("flightPathPanel.TabConstraints.tabTitle"), flightPathPanel); // NOI18N
+		vorPanel.setName("vorPanel"); // NOI18N
+		jTabbedPaneMain.addTab(resourceMap.getString("vorPanel.TabConstraints.tabTitle"), vorPanel); // NOI18N
+		dmePanel.setName("dmePanel"); // NOI18N
+		jTabbedPaneMain.addTab(resourceMap.getString("dmePanel.TabConstraints.tabTitle"), dmePanel); // NOI18N
 
 		jPanScatterers.setName("jPanScatterers"); // NOI18N
 		jScrollPaneScatterers.setName("jScrollPaneScatterers"); // NOI18N
@@ -700,6 +786,43 @@ public class SELVINIAView extends FrameView implements IFaceSSCCallback, IFaceJC
 		menuBar.setName("menuBar"); // NOI18N
 		fileMenu.setText(resourceMap.getString("fileMenu.text")); // NOI18N
 		fileMenu.setName("fileMenu"); // NOI18N
+		newLocalizerMenuItem.setText(resourceMap.getString("newLocalizerMenuItem.text")); // NOI18N
+		newLocalizerMenuItem.setName("newLocalizerMenuItem"); // NOI18N
+		newLocalizerMenuItem.addActionListener(new java.awt.event.ActionListener() {
+			public void actionPerformed(java.awt.event.ActionEvent evt) {
+				newLocalizerMenuItemActionPerformed(evt);
+			}
+		});
+		fileMenu.add(newLocalizerMenuItem);
+
+		newGlideslopeMenuItem.setText(resourceMap.getString("newGlideslopeMenuItem.text")); // NOI18N
+		newGlideslopeMenuItem.setName("newGlideslopeMenuItem"); // NOI18N
+		newGlideslopeMenuItem.addActionListener(new java.awt.event.ActionListener() {
+			public void actionPerformed(java.awt.event.ActionEvent evt) {
+				newGlideslopeMenuItemActionPerformed(evt);
+			}
+		});
+		fileMenu.add(newGlideslopeMenuItem);
+
+		newVORMenuItem.setText(resourceMap.getString("newVORMenuItem.text")); // NOI18N
+		newVORMenuItem.setName("newVORMenuItem"); // NOI18N
+		newVORMenuItem.addActionListener(new java.awt.event.ActionListener() {
+			public void actionPerformed(java.awt.event.ActionEvent evt) {
+				newVORMenuItemActionPerformed(evt);
+			}
+		});
+		fileMenu.add(newVORMenuItem);
+
+		newDMEMenuItem.setText(resourceMap.getString("newDMEMenuItem.text")); // NOI18N
+		newDMEMenuItem.setName("newDMEMenuItem"); // NOI18N
+		newDMEMenuItem.addActionListener(new java.awt.event.ActionListener() {
+			public void actionPerformed(java.awt.event.ActionEvent evt) {
+				newDMEMenuItemActionPerformed(evt);
+			}
+		});
+		fileMenu.add(newDMEMenuItem);
+
+		fileMenu.add(new javax.swing.JPopupMenu.Separator());
 		exitMenuItem.setAction(actionMap.get("quit")); // NOI18N
 		exitMenuItem.setName("exitMenuItem"); // NOI18N
 		fileMenu.add(exitMenuItem);
@@ -734,35 +857,35 @@ public class SELVINIAView extends FrameView implements IFaceSSCCallback, IFaceJC
 
 	// Variables declaration - do not modify
 	private javax.swing.ButtonGroup buttonGroupIterate;
+	protected SELVINIAViewDMEModel dmePanel;
 	private javax.swing.JMenuItem exitMenuItem;
 	private javax.swing.JMenu fileMenu;
+	protected SELVINIAViewFlightPath flightPathPanel;
 	protected SELVINIAViewGlideslopeModel glideslopePanel;
 	private javax.swing.JButton jButScatRemove;
 	private javax.swing.JButton jButScatRemoveAll;
-	protected javax.swing.JComboBox jCboFlightType;
 	private javax.swing.JComboBox jCboScattererRotationAnchor;
-	private javax.swing.JLabel jLabelFlightType;
 	private javax.swing.JLabel jLabelRotationAnchor;
 	private javax.swing.JList jListAEP;
-	private javax.swing.JList jListFPVORFlights;
 	public javax.swing.JLabel jLabelTotalIterations;
 	protected javax.swing.JPanel jPanAEP;
-	protected javax.swing.JPanel jPanDME;
-	protected javax.swing.JPanel jPanFlightPath;
-	protected javax.swing.JPanel jPanLocalizer;
 	protected javax.swing.JPanel jPanScatterers;
-	protected javax.swing.JPanel jPanVOR;
 	private javax.swing.JRadioButton jRdoIterateAsGroup;
 	private javax.swing.JRadioButton jRdoIterateIndividual;
 	private javax.swing.JScrollPane jScrollPaneAEP;
-	private javax.swing.JScrollPane jScrollPaneFPVOR;
 	private javax.swing.JScrollPane jScrollPaneScatterers;
 	private javax.swing.JTabbedPane jTabbedPaneMain;
 	private javax.swing.JTable jTableScatterers;
+	protected SELVINIAViewLocalizerModel localizerPanel;
 	private javax.swing.JPanel mainPanel;
 	private javax.swing.JMenuBar menuBar;
+	private javax.swing.JMenuItem newDMEMenuItem;
+	private javax.swing.JMenuItem newGlideslopeMenuItem;
+	private javax.swing.JMenuItem newLocalizerMenuItem;
+	private javax.swing.JMenuItem newVORMenuItem;
 	private javax.swing.JLabel statusMessageLabel;
 	private javax.swing.JPanel statusPanel;
 	protected SELVINIAViewTraces traceTab;
+	protected SELVINIAViewVORModel vorPanel;
 	// End of variables declaration
 }

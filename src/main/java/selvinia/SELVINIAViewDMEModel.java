@@ -1,0 +1,29 @@
+package selvinia;
+
+import java.util.ArrayList;
+
+import selvinia.GUI.CTRL;
+
+/**
+ * Tab of the main window that edits the DME facility and its flight path.
+ */
+public class SELVINIAViewDMEModel extends javax.swing.JPanel {
+
+	SELVINIAView parent;
+
+	public SELVINIAViewDMEModel(SELVINIAView parent) {
+		this.parent = parent;
+
+		initComponents();
+	}
+
+	/**
+	 * Creates the controllers of this tab's widgets on parent.navModel and adds them to ctrls.
+	 */
+	void createControllers(ArrayList<CTRL> ctrls) {
+	}
+
+	private void initComponents() {
+		setName("Form"); // NOI18N
+	}
+}
