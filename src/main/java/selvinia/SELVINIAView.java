@@ -15,6 +15,9 @@ import org.jdesktop.application.ResourceMap;
 import org.jdesktop.application.SingleFrameApplication;
 import org.jdesktop.application.FrameView;
 
+import selvinia.AutoUpdater.AsyncOUNPPMVersionChecker;
+import selvinia.AutoUpdater.IFaceAsyncOUNPPMVersionChecker;
+import selvinia.AutoUpdater.OUNPPMVersion;
 import selvinia.DataStructures.NPPM;
 import selvinia.DataStructures.NPPMDME;
 import selvinia.DataStructures.NPPMGlideslope;
@@ -23,13 +26,31 @@ import selvinia.DataStructures.NPPMVOR;
 import selvinia.DataStructures.FacilityInfo.AntennaArray.AAGlideslope;
 import selvinia.DataStructures.FacilityInfo.AntennaArray.AALocalizer;
 import selvinia.DataStructures.FacilityInfo.AntennaArray.AEPEntry;
-import selvinia.DataStructures.FacilityInfo.AntennaArray.ArrayElement.AEPListModel;
+import selvinia.DataStructures.FlightParameters.FPDMEUserDefinedApproach;
+import selvinia.DataStructures.FlightParameters.FPDMEUserDefinedTableModel;
+import selvinia.DataStructures.FlightParameters.FPDMEUserDefinedTableModelCartesian;
+import selvinia.DataStructures.FlightParameters.FPDMEUserDefinedTableModelCylindrical;
+import selvinia.DataStructures.FlightParameters.FPDMEUserDefinedTableModelSpherical;
 import selvinia.DataStructures.FlightParameters.FPVOR;
 import selvinia.DataStructures.Scatterers.ScattererGroupBase;
 import selvinia.DataStructures.Traces.PreTrace;
 import selvinia.DataStructures.Traces.Results.IterationResultMaps;
 import selvinia.DataStructures.Traces.Results.SimulationResultsDME;
 import selvinia.GUI.CTRL;
+import selvinia.GUI.Controllers.GlideSlopeCTRL.CLGSAntennaClrCrsSeparation;
+import selvinia.GUI.Controllers.GlideSlopeCTRL.CLGSAntennaClrWidth;
+import selvinia.GUI.Controllers.GlideSlopeCTRL.CLGSAntennaHeightRatio;
+import selvinia.GUI.Controllers.GlideSlopeCTRL.CLGSAntennaSetbackCOCL;
+import selvinia.GUI.Controllers.GlideSlopeCTRL.CLGSArrayRotationCOCL;
+import selvinia.GUI.Controllers.GlideSlopeCTRL.CLGSArrayTypeCO;
+import selvinia.GUI.Controllers.GlideSlopeCTRL.CLGSDUError;
+import selvinia.GUI.Controllers.GlideSlopeCTRL.CLGSElementTypeCOCL;
+import selvinia.GUI.Controllers.GlideSlopeCTRL.CLGSFrequencyCL;
+import selvinia.GUI.Controllers.GlideSlopeCTRL.CLGSFrequencyCO;
+import selvinia.GUI.Controllers.GlideSlopeCTRL.CLGSGlidePathAngle;
+import selvinia.GUI.Controllers.GlideSlopeCTRL.CLGSMainOffsetCOCL;
+import selvinia.GUI.Controllers.GlideSlopeCTRL.CLGSRecentArptSelviniaDatasheet;
+import selvinia.GUI.JTablePerCellEditorFPDMEUserDefined;
 import selvinia.GUI.SELVINIAFileChooser;
 import selvinia.Iterators.IFaceIterable;
 import selvinia.JCCBI.DataSheetHTMLViewer;
@@ -45,7 +66,7 @@ import steamieipc.SteamieSockClient;
  * The application's main frame: it holds the current model (navModel), the tabs
  * that edit it, and the members that the models, controllers and frames call back.
  */
-public class SELVINIAView extends FrameView implements IFaceSSCCallback, IFaceJCCBIAsyncUpdateCallback {
+public class SELVINIAView extends FrameView implements IFaceSSCCallback, IFaceJCCBIAsyncUpdateCallback, IFaceAsyncOUNPPMVersionChecker {
 
 	public enum VORFilter { FAA, NAVCANADA }
 
@@ -102,6 +123,10 @@ public class SELVINIAView extends FrameView implements IFaceSSCCallback, IFaceJC
 	protected final Object jccbiCacheMutex = new Object();
 	protected boolean jccbiCacheLocked = false;
 	protected JCCBICrawler jccbiCrawler = null;
+	protected SGEditor sgEditor = null;
+	protected SGWEditor sgwEditor = null;
+	protected AutoUpdateManager autoUpdateManager = null;
+	protected V3DWorldNavigator v3dNavigator = null;
 
 	public SELVINIAView(SingleFrameApplication app) {
 		super(app);
@@ -115,12 +140,18 @@ public class SELVINIAView extends FrameView implements IFaceSSCCallback, IFaceJC
 
 	/**
 	 * Called by SELVINIAApp once the view is shown: creates the default
-	 * localizer model and binds the tabs to it.
+	 * localizer model, binds the tabs to it and starts the check for a newer
+	 * version on the update server.
 	 */
 	public void onNAVIDViewConstructed() {
 		getFrame().addWindowListener(new SELVINIAViewWindowAdapter(this));
 
 		newModel(NPPMLocalizer.class);
+		// the array and element-pattern editors do not follow the current model: their controllers are made once
+		antennaArrayPanel.createControllers();
+		elementPatternPanel.createControllers();
+
+		AsyncOUNPPMVersionChecker.startAsyncOUNPPMVersionChecker(this);
 	}
 
 	/**
@@ -149,10 +180,14 @@ public class SELVINIAView extends FrameView implements IFaceSSCCallback, IFaceJC
 				rebind(glideslopeControllers);
 			}
 			activeControllers.addAll(glideslopeControllers);
+			glideslopePanel.jCheckBoxAutoUpdatePosition.setSelected(((NPPMGlideslope) nppm).isAutomaticallyUpdatingGlideslopePositionsOnOffsetChange());
 		} else if (nppm instanceof NPPMVOR) {
+			// the segment list follows the new model before its controllers read the selection
+			vorPanel.initializeFPVORFlightList();
 			vorControllers = bindControllers(vorControllers, vorPanel);
 			activeControllers.addAll(vorControllers);
 		} else if (nppm instanceof NPPMDME) {
+			initializeDMEFlightParameterControlPointEditor();
 			dmeControllers = bindControllers(dmeControllers, dmePanel);
 			activeControllers.addAll(dmeControllers);
 		}
@@ -171,6 +206,7 @@ public class SELVINIAView extends FrameView implements IFaceSSCCallback, IFaceJC
 			rebind(DMETraceMVCControllers);
 		}
 		traceTab.initializeTraceListEditor();
+		scatterersPanel.bindScattererTable();
 
 		jTabbedPaneMain.setEnabledAt(jTabbedPaneMain.indexOfComponent(localizerPanel), nppm instanceof NPPMLocalizer);
 		jTabbedPaneMain.setEnabledAt(jTabbedPaneMain.indexOfComponent(glideslopePanel), nppm instanceof NPPMGlideslope);
@@ -212,14 +248,18 @@ public class SELVINIAView extends FrameView implements IFaceSSCCallback, IFaceJC
 	}
 
 	/**
-	 * Points ctrls at navModel and shows its values.
+	 * Points ctrls at navModel and shows its values; they do not write back meanwhile.
 	 */
 	protected void rebind(ArrayList<CTRL> ctrls) {
 		for (int i = 0; i < ctrls.size(); i++) {
 			ctrls.get(i).setNAVModel(navModel);
+			ctrls.get(i).disableSyncGUItoDataStruct(true);
 		}
 		for (int i = 0; i < ctrls.size(); i++) {
 			ctrls.get(i).syncDataStructToGUI();
+		}
+		for (int i = 0; i < ctrls.size(); i++) {
+			ctrls.get(i).disableSyncGUItoDataStruct(false);
 		}
 	}
 
@@ -227,6 +267,72 @@ public class SELVINIAView extends FrameView implements IFaceSSCCallback, IFaceJC
 	 * Creates the glideslope controllers on the widgets of glideslopePanel.
 	 */
 	protected void createGlideslopeControllers(ArrayList<CTRL> ctrls) {
+		SELVINIAViewGlideslopeModel p = glideslopePanel;
+		// enabled only while the array has a clearance part
+		ArrayList<CTRL> clearanceCtrls = new ArrayList<CTRL>();
+		// resynced after a new array type is loaded
+		ArrayList<CTRL> arrayCtrls = new ArrayList<CTRL>();
+
+		CLGSFrequencyCO freqCO = new CLGSFrequencyCO(p.jCboFreqGS, navModel);
+		p.jCboFreqGS.addActionListener(freqCO);
+		arrayCtrls.add(freqCO);
+
+		// the clearance frequency field is read-only: it follows the course frequency
+		CLGSFrequencyCL freqCL = new CLGSFrequencyCL(p.jtxtFrequencyCLGS, navModel);
+		freqCL.addPreReq(freqCO);
+		freqCL.enforcePrereqs(true);
+		p.jtxtFrequencyCLGS.addActionListener(freqCL);
+		clearanceCtrls.add(freqCL);
+		arrayCtrls.add(freqCL);
+
+		CLGSElementTypeCOCL elementType = new CLGSElementTypeCOCL(p.jCboElementTypeGS, navModel);
+		p.jCboElementTypeGS.addActionListener(elementType);
+		arrayCtrls.add(elementType);
+
+		CLGSAntennaSetbackCOCL setback = new CLGSAntennaSetbackCOCL(p.jtxtAntSetbackCOGS, navModel);
+		p.jtxtAntSetbackCOGS.addActionListener(setback);
+		arrayCtrls.add(setback);
+
+		CLGSArrayRotationCOCL arrayRotation = new CLGSArrayRotationCOCL(p.jtxtArrayRotCOGS, navModel);
+		p.jtxtArrayRotCOGS.addActionListener(arrayRotation);
+		arrayCtrls.add(arrayRotation);
+
+		CLGSMainOffsetCOCL offset = new CLGSMainOffsetCOCL(p.jtxtMainOffsetCOGS, navModel);
+		p.jtxtMainOffsetCOGS.addActionListener(offset);
+		arrayCtrls.add(offset);
+
+		CLGSAntennaHeightRatio heightRatio = new CLGSAntennaHeightRatio(p.jtxtGSAntennaHeightRatio, navModel);
+		p.jtxtGSAntennaHeightRatio.addActionListener(heightRatio);
+		arrayCtrls.add(heightRatio);
+
+		CLGSGlidePathAngle glidePathAngle = new CLGSGlidePathAngle(p.jtxtGSGlidePathAngle, navModel);
+		p.jtxtGSGlidePathAngle.addActionListener(glidePathAngle);
+		arrayCtrls.add(glidePathAngle);
+
+		CLGSAntennaClrWidth clrWidth = new CLGSAntennaClrWidth(p.jtxtGSClrWidth, navModel);
+		p.jtxtGSClrWidth.addActionListener(clrWidth);
+		clearanceCtrls.add(clrWidth);
+		arrayCtrls.add(clrWidth);
+
+		CLGSAntennaClrCrsSeparation clrCrsSeparation = new CLGSAntennaClrCrsSeparation(p.jtxtGSClrCrsSeparation, navModel);
+		p.jtxtGSClrCrsSeparation.addActionListener(clrCrsSeparation);
+		clearanceCtrls.add(clrCrsSeparation);
+		arrayCtrls.add(clrCrsSeparation);
+
+		CLGSDUError duError = new CLGSDUError(p.jChkDUErrorGS, navModel);
+		p.jChkDUErrorGS.addActionListener(duError);
+		arrayCtrls.add(duError);
+
+		CLGSRecentArptSelviniaDatasheet datasheet = new CLGSRecentArptSelviniaDatasheet(p.jtxtGsMostRecentlyAppliedAirportSelviniaDatasheet, navModel);
+
+		// created last: loading the default array resyncs the controllers above and enables the clearance ones
+		CLGSArrayTypeCO arrayType = new CLGSArrayTypeCO(p.jCboArrayTypeCOGS, navModel, clearanceCtrls, arrayCtrls);
+		p.jCboArrayTypeCOGS.addActionListener(arrayType);
+		p.jCboArrayTypeCOGS.addMouseListener(arrayType);
+
+		ctrls.add(arrayType);
+		ctrls.addAll(arrayCtrls);
+		ctrls.add(datasheet);
 	}
 
 	/**
@@ -266,11 +372,33 @@ public class SELVINIAView extends FrameView implements IFaceSSCCallback, IFaceJC
 	}
 
 	/**
+	 * Writes the ILS flight parameters of the current model to a .flt file chosen by the user.
+	 */
+	private void exportFlightPathMenuItemActionPerformed(java.awt.event.ActionEvent evt) {
+		selvinia.DataStructures.FlightParameters.FlightParameters fp = navModel.getFlightParameters();
+		if (!(fp instanceof selvinia.DataStructures.FlightParameters.FPILS3Approach || fp instanceof selvinia.DataStructures.FlightParameters.FPILS2Approach || fp instanceof selvinia.DataStructures.FlightParameters.FPILS1Approach)) {
+			JOptionPane.showMessageDialog(getFrame(), "Only ILS 3, ILS 2 and ILS 1 flight paths can be exported.");
+			return;
+		}
+		getFileChooser().setFileFilter(new selvinia.GUI.FileFilterFLT());
+		if (getFileChooser().showSaveDialog(getFrame()) != javax.swing.JFileChooser.APPROVE_OPTION) {
+			return;
+		}
+		String path = getFileChooser().getSelectedFile().getPath();
+		if (!path.toLowerCase().endsWith(".flt")) {
+			path = path + ".flt";
+		}
+		if (!selvinia.DataStructures.SELVINIAUtil.writeASCIITextFile(path, new FlightFileDataRetrieve().getFile(fp))) {
+			JOptionPane.showMessageDialog(getFrame(), "Could not write the flight path to '" + path + "'.");
+		}
+	}
+
+	/**
 	 * Notification that a controller (or a table, for c == null) changed the model.
 	 */
 	public void onNPPMParameterModified(CTRL c) {
-		if (jTableScatterers.getModel() instanceof AbstractTableModel) {
-			((AbstractTableModel) jTableScatterers.getModel()).fireTableDataChanged();
+		if (getScattererTable().getModel() instanceof AbstractTableModel) {
+			((AbstractTableModel) getScattererTable().getModel()).fireTableDataChanged();
 		}
 		traceTab.repaint();
 	}
@@ -292,14 +420,22 @@ public class SELVINIAView extends FrameView implements IFaceSSCCallback, IFaceJC
 
 	/**
 	 * Resyncs every active controller and table with the model after a bulk change.
+	 * The controllers do not write back meanwhile (a combo's setSelectedItem fires
+	 * its action, and the array-type combo would reload the array file).
 	 */
 	public void updateCurrentActiveControllersAndTables() {
 		ArrayList<CTRL> ctrls = getAllCurrentlyActiveControllers();
 		for (int i = 0; i < ctrls.size(); i++) {
+			ctrls.get(i).disableSyncGUItoDataStruct(true);
+		}
+		for (int i = 0; i < ctrls.size(); i++) {
 			ctrls.get(i).syncDataStructToGUI();
 		}
-		if (jTableScatterers.getModel() instanceof AbstractTableModel) {
-			((AbstractTableModel) jTableScatterers.getModel()).fireTableDataChanged();
+		for (int i = 0; i < ctrls.size(); i++) {
+			ctrls.get(i).disableSyncGUItoDataStruct(false);
+		}
+		if (getScattererTable().getModel() instanceof AbstractTableModel) {
+			((AbstractTableModel) getScattererTable().getModel()).fireTableDataChanged();
 		}
 	}
 
@@ -319,25 +455,37 @@ public class SELVINIAView extends FrameView implements IFaceSSCCallback, IFaceJC
 	}
 
 	public JTable getScattererTable() {
-		return jTableScatterers;
+		return scatterersPanel.getScattererTable();
 	}
 
 	public ScattererGroupBase.ScatterGroupRotationAnchor getScattererRotationAnchor() {
-		return (ScattererGroupBase.ScatterGroupRotationAnchor) jCboScattererRotationAnchor.getSelectedItem();
+		return scatterersPanel.getScattererRotationAnchor();
 	}
 
 	public void enableScatListRemoveButtons() {
-		boolean hasRows = jTableScatterers.getRowCount() != 0;
-		jButScatRemove.setEnabled(hasRows);
-		jButScatRemoveAll.setEnabled(hasRows);
+		scatterersPanel.enableScatListRemoveButtons();
 	}
 
 	public AbstractButton getIterateAsGroupButton() {
-		return jRdoIterateAsGroup;
+		return scatterersPanel.getIterateAsGroupButton();
 	}
 
 	public boolean getIterateIndividual() {
-		return jRdoIterateIndividual.isSelected();
+		return scatterersPanel.getIterateIndividual();
+	}
+
+	/**
+	 * Sends the positions of the iterating scatterer instances to the 3-D viewer.
+	 */
+	public void sendIterationPositionsToVirtualWorld() {
+		scatterersPanel.sendIterationPositionsToVirtualWorld();
+	}
+
+	/**
+	 * Sends the plates of the VOR scatterer instances to the 3-D viewer.
+	 */
+	public void sendScatterersVORtoSTEAMIE() {
+		scatterersPanel.sendScatterersVORtoSTEAMIE();
 	}
 
 	public ArrayList<IFaceIterable> getDeferredIterators() {
@@ -381,23 +529,25 @@ public class SELVINIAView extends FrameView implements IFaceSSCCallback, IFaceJC
 
 	public void setAutomaticallyUpdateGlideslopePositionsOnOffsetChange(boolean b, NPPMGlideslope gs) {
 		gs.automaticallyUpdateGlideslopePositionsOnOffsetChange = b;
-		glideslopePanel.jCheckBoxAutoUpdatePosition.setSelected(b);
+		// the check box's listener writes navModel: a model still being read is ticked by setNavModel
+		if (gs == navModel) {
+			glideslopePanel.jCheckBoxAutoUpdatePosition.setSelected(b);
+		}
 	}
 
 	/*
 	 * Trace list editor
 	 */
 
+	/**
+	 * Rebuilds list from navModel's traces, leaving nothing selected: callers select the row they want.
+	 */
 	protected void syncTraceListEditor(JList list) {
-		int sel = list.getSelectedIndex();
 		javax.swing.DefaultListModel lm = (javax.swing.DefaultListModel) list.getModel();
 		lm.clear();
 		ArrayList<PreTrace> traces = navModel.getTraces();
 		for (int i = 0; i < traces.size(); i++) {
 			lm.addElement(traces.get(i).toStringListMenu());
-		}
-		if (sel >= 0 && sel < lm.getSize()) {
-			list.setSelectedIndex(sel);
 		}
 	}
 
@@ -466,6 +616,8 @@ public class SELVINIAView extends FrameView implements IFaceSSCCallback, IFaceJC
 
 	public void syncFPVORListElementWithUpdatedFPVORFlight(int i) {
 		((javax.swing.DefaultListModel) vorPanel.jListFPVORFlights.getModel()).set(i, ((FPVOR) navModel.getFlightParameters()).getFlights().get(i).toStringListMenu());
+		// the widgets show the segment again: a new flight type resets its values to that type's defaults
+		syncFPVORListSelectionFromDataStructToGUI();
 	}
 
 	public void syncFPVORListSelectionFromDataStructToGUI() {
@@ -485,7 +637,11 @@ public class SELVINIAView extends FrameView implements IFaceSSCCallback, IFaceJC
 	 */
 
 	public JList getAEPList() {
-		return jListAEP;
+		return elementPatternPanel.jListAEP;
+	}
+
+	public void redrawAzimuthalElementPattern() {
+		elementPatternPanel.redrawAzimuthalElementPattern();
 	}
 
 	/**
@@ -502,6 +658,9 @@ public class SELVINIAView extends FrameView implements IFaceSSCCallback, IFaceJC
 
 	public void syncAEPListElementWithUpdatedAEPEntry(int i, JList list) {
 		((javax.swing.DefaultListModel) list.getModel()).set(i, AEPEntries.get(i));
+		// the amplitude shows in both its fields: an edit of one updates the other
+		syncAEPListSelectionFromDataStructToGUI();
+		redrawAzimuthalElementPattern();
 	}
 
 	public void syncAEPListSelectionFromDataStructToGUI() {
@@ -514,6 +673,133 @@ public class SELVINIAView extends FrameView implements IFaceSSCCallback, IFaceJC
 		for (int i = 0; i < AEPGUIJComponents.size(); i++) {
 			AEPGUIJComponents.get(i).setEnabled(enabled);
 		}
+	}
+
+	/*
+	 * DME editors
+	 */
+
+	/**
+	 * Puts the table model of the current DME flight path's coordinate system (Cartesian when the
+	 * flight path is not user defined) and fresh cell editors on the DME control-point table.
+	 */
+	public void initializeDMEFlightParameterControlPointEditor() {
+		JTablePerCellEditorFPDMEUserDefined table = dmePanel.jTableDMEFPUserDefined;
+		FPDMEUserDefinedApproach.COORD_SYS_TYPE coordSys = FPDMEUserDefinedApproach.COORD_SYS_TYPE.CARTESIAN;
+		if (navModel.getFlightParameters() instanceof FPDMEUserDefinedApproach) {
+			coordSys = ((FPDMEUserDefinedApproach) navModel.getFlightParameters()).getCoordinateSystem();
+		}
+		if (coordSys == FPDMEUserDefinedApproach.COORD_SYS_TYPE.SPHERICAL) {
+			table.setModel(new FPDMEUserDefinedTableModelSpherical(table));
+		} else if (coordSys == FPDMEUserDefinedApproach.COORD_SYS_TYPE.CYLINDRICAL) {
+			table.setModel(new FPDMEUserDefinedTableModelCylindrical(table));
+		} else {
+			table.setModel(new FPDMEUserDefinedTableModelCartesian(table));
+		}
+		((FPDMEUserDefinedTableModel) table.getModel()).onCreateAfterModelInit();
+		table.recreateCellEditors();
+	}
+
+	/**
+	 * Makes the scatterer table edit the DME scatterer instances the way the current DME type needs:
+	 * DME/P as X/Y/Z offsets, DME/N as N/E/Z offsets.
+	 */
+	public void setDMEScattererSetEditorToCurrentDMETypeNorP() {
+		scatterersPanel.bindScattererTable();
+	}
+
+	/*
+	 * Simulation runs and charts
+	 */
+
+	/**
+	 * Feeds the run's progress to the status bar and shows the charts of its results.
+	 * The calculation queue calls it from the run's thread.
+	 */
+	protected class RunCallback implements CalcCallbackEntity {
+
+		@Override
+		public void CalcCallback(final selvinia.DataStructures.Traces.Results.SimulationResults sr, String prefix, String path, boolean useBias) {
+			javax.swing.SwingUtilities.invokeLater(new Runnable() {
+				public void run() {
+					sr.toGraph(navModel);
+				}
+			});
+		}
+
+		@Override
+		public void setValue(final int nv) {
+			javax.swing.SwingUtilities.invokeLater(new Runnable() {
+				public void run() {
+					jProgressBarRun.setValue(nv);
+				}
+			});
+		}
+	}
+
+	/**
+	 * Runs the current model: refuses it when one of the model's checks fails, writes it to
+	 * DEFAULT_DAT_FILE_PATH + DEFAULT_DAT_FILE_PREFIX + ".dat" and processes it off the Swing thread.
+	 */
+	private void runSimulationMenuItemActionPerformed(java.awt.event.ActionEvent evt) {
+		if (navModel.checkForTerminatingErrors()) {
+			return;
+		}
+		if (!navModel.verifyValidTraceParametersGivenFlightParameters()) {
+			JOptionPane.showMessageDialog(getFrame(), "ILS 1, ILS 2 and angular user-defined flight paths need the filter of every trace set to \"None\".  Please change it under the Traces tab.");
+			return;
+		}
+		double wavelengthFt = navModel.getShortestWavelengthFtOfCurrentSelvinia();
+		if (!navModel.verifyNoScattererGroupsHaveSizeShorterThanSelviniaWavelength(wavelengthFt)) {
+			JOptionPane.showMessageDialog(getFrame(), "Every scatterer group must be at least one wavelength (" + selvinia.DataStructures.SELVINIAUtil.roundToXDecimalPoints(wavelengthFt, 2) + " ft) wide and high.  Please enlarge or remove the smaller ones under the Scatterers tab.");
+			return;
+		}
+
+		String path = selvinia.DataStructures.SELVINIAUtil.DEFAULT_DAT_FILE_PATH;
+		String prefix = selvinia.DataStructures.SELVINIAUtil.DEFAULT_DAT_FILE_PREFIX;
+		new java.io.File(path).mkdirs();
+		new java.io.File("./scratch").mkdirs();
+		if (!selvinia.DataStructures.SELVINIAUtil.writeASCIITextFile(path + prefix + ".dat", navModel.toStringILSCalc())) {
+			JOptionPane.showMessageDialog(getFrame(), "Could not write the model to '" + path + prefix + ".dat'.");
+			return;
+		}
+
+		final ILSCalcQueue queue = new ILSCalcQueue();
+		queue.addToQueue(path, prefix, navModel, new RunCallback());
+		runSimulationMenuItem.setEnabled(false);
+		jProgressBarRun.setValue(0);
+		new Thread(new Runnable() {
+			public void run() {
+				queue.process();
+				javax.swing.SwingUtilities.invokeLater(new Runnable() {
+					public void run() {
+						runSimulationMenuItem.setEnabled(true);
+					}
+				});
+			}
+		}, "Simulation run").start();
+	}
+
+	/**
+	 * Shows the chart of a .gph file saved from a chart window.
+	 */
+	private void openChartMenuItemActionPerformed(java.awt.event.ActionEvent evt) {
+		getFileChooser().setFileFilter(new selvinia.GUI.FileFilterGPH());
+		if (getFileChooser().showOpenDialog(getFrame()) != javax.swing.JFileChooser.APPROVE_OPTION) {
+			return;
+		}
+		String fileName = getFileChooser().getSelectedFile().getPath();
+		selvinia.DataStructures.Traces.Results.SimulationResults sr = null;
+		try {
+			sr = selvinia.DataStructures.Traces.Results.SimulationResults.fromSavedFile(fileName);
+		} catch (java.io.FileNotFoundException e) {
+			// reported below like any file that holds no chart
+		}
+		if (sr == null) {
+			JOptionPane.showMessageDialog(getFrame(), "'" + fileName + "' is not a saved chart.");
+			return;
+		}
+		sr.toGraph(sr.getNavModel());
 	}
 
 	/**
@@ -536,8 +822,20 @@ public class SELVINIAView extends FrameView implements IFaceSSCCallback, IFaceJC
 		new DataSheetHTMLViewer(ds).displayDatasheet(ds.getURL());
 	}
 
+	/**
+	 * Applies a data sheet from the viewer to the current model. The model resyncs the controllers
+	 * itself; they do not write back meanwhile (the array-type combo would reload its array file).
+	 */
 	public void onRequestApplySELVINIADataSheetToModel(JCCBIDataSheet ds) {
-		if (!navModel.applySELVINIADataSheetToNPPMModel(ds)) {
+		ArrayList<CTRL> ctrls = getAllCurrentlyActiveControllers();
+		for (int i = 0; i < ctrls.size(); i++) {
+			ctrls.get(i).disableSyncGUItoDataStruct(true);
+		}
+		boolean applied = navModel.applySELVINIADataSheetToNPPMModel(ds);
+		for (int i = 0; i < ctrls.size(); i++) {
+			ctrls.get(i).disableSyncGUItoDataStruct(false);
+		}
+		if (!applied) {
 			JOptionPane.showMessageDialog(getFrame(), "The data sheet could not be applied to the " + navModel.getModelType() + " model.");
 			return;
 		}
@@ -549,18 +847,23 @@ public class SELVINIAView extends FrameView implements IFaceSSCCallback, IFaceJC
 	}
 
 	/**
-	 * Waits for and takes the lock on the data-sheet cache; true once taken.
+	 * Waits for and takes the lock on the data-sheet cache; true once taken. The callers unlock
+	 * whatever it returns, so an interrupt does not end the wait (it is kept for the caller).
 	 */
 	public boolean getJCCBICacheMutexLock() {
 		synchronized (jccbiCacheMutex) {
+			boolean interrupted = false;
 			while (jccbiCacheLocked) {
 				try {
 					jccbiCacheMutex.wait();
 				} catch (InterruptedException e) {
-					return false;
+					interrupted = true;
 				}
 			}
 			jccbiCacheLocked = true;
+			if (interrupted) {
+				Thread.currentThread().interrupt();
+			}
 			return true;
 		}
 	}
@@ -572,42 +875,169 @@ public class SELVINIAView extends FrameView implements IFaceSSCCallback, IFaceJC
 		}
 	}
 
+	/**
+	 * Called from the updater's thread with the cache loaded from disk or crawled from the site,
+	 * or with null when the update failed: the cache in use is then kept.
+	 */
 	@Override
 	public void onJCCBIAsyncUpdateHasCompleted(JCCBICache updatedCacheRef) {
 		getJCCBICacheMutexLock();
-		jccbiCache = updatedCacheRef;
+		if (updatedCacheRef != null) {
+			jccbiCache = updatedCacheRef;
+		}
 		getJCCBICacheMutexUNLock();
+		javax.swing.SwingUtilities.invokeLater(new Runnable() {
+			public void run() {
+				notifyCrawlerIfJCCBIIsReady();
+			}
+		});
 	}
 
 	/**
-	 * Tells the open crawler once the asynchronous cache update is no longer pending.
+	 * Tells the open crawler now if the cache is ready, else onJCCBIAsyncUpdateHasCompleted
+	 * tells it when the load or update ends.
 	 */
 	public void nofityCrawlerWhenJCCBIisReady() {
-		final JCCBICrawler crawler = jccbiCrawler;
-		new Thread(new Runnable() {
-			@Override
-			public void run() {
-				while (JCCBIUtil.getAsyncJCCBISyncStatus() == 1) {
-					try {
-						Thread.sleep(250);
-					} catch (InterruptedException e) {
-						return;
-					}
-				}
-				if (crawler != null) {
-					crawler.onJCCBIAsyncUpdateCompleted();
-				}
-			}
-		}).start();
+		notifyCrawlerIfJCCBIIsReady();
+	}
+
+	/**
+	 * Tells the open crawler that the cache is loaded (status 2) or that the update failed (status 3).
+	 */
+	protected void notifyCrawlerIfJCCBIIsReady() {
+		int status = JCCBIUtil.getAsyncJCCBISyncStatus();
+		if (jccbiCrawler != null && (status == 3 || (status == 2 && jccbiCache != null))) {
+			jccbiCrawler.onJCCBIAsyncUpdateCompleted();
+		}
 	}
 
 	public void onJCCBICrawlerClosed() {
 		jccbiCrawler = null;
 	}
 
+	/**
+	 * Opens the FAA data-sheet search. A cache on disk that is not loaded yet is loaded in the
+	 * background meanwhile; without one, the crawler crawls the site.
+	 */
+	private void jccbiCrawlerMenuItemActionPerformed(java.awt.event.ActionEvent evt) {
+		if (jccbiCrawler == null) {
+			if (jccbiCache == null && new java.io.File("./jccbi.cache.bz2").isFile()) {
+				JCCBIUtil.updateJCCBICacheAsync(this, false);
+			}
+			jccbiCrawler = new JCCBICrawler(getFrame(), false, this);
+		}
+		jccbiCrawler.setVisible(true);
+		jccbiCrawler.toFront();
+	}
+
+	/*
+	 * Help menu: updates, issue reports, authentication information
+	 */
+
+	/**
+	 * Called from the version checker's thread with the latest version on the update
+	 * server (null if it could not be read) and this program's version.
+	 */
+	@Override
+	public void onAsyncOUNPPMVersionCheckerComplete(final OUNPPMVersion latestVersionOnServer, OUNPPMVersion clientVersion) {
+		if (latestVersionOnServer == null || clientVersion == null || !latestVersionOnServer.isNewerThan(clientVersion)) {
+			System.out.println("No newer version found on the update server...");
+			return;
+		}
+		javax.swing.SwingUtilities.invokeLater(new Runnable() {
+			public void run() {
+				statusMessageLabel.setText("A newer version (released " + Version.sdf.format(latestVersionOnServer.getDate())
+						+ ") is available: Help > Check for Updates");
+			}
+		});
+	}
+
+	public void onAutoUpdateManagerWindowClosed() {
+		autoUpdateManager = null;
+	}
+
+	private void checkForUpdatesMenuItemActionPerformed(java.awt.event.ActionEvent evt) {
+		if (autoUpdateManager == null) {
+			autoUpdateManager = new AutoUpdateManager(getFrame(), false, this);
+		}
+		autoUpdateManager.setVisible(true);
+		autoUpdateManager.toFront();
+	}
+
+	private void reportIssueMenuItemActionPerformed(java.awt.event.ActionEvent evt) {
+		new IssueReporter().setVisible(true);
+	}
+
+	private void authenticationInfoMenuItemActionPerformed(java.awt.event.ActionEvent evt) {
+		new AuthenticationInfo().setVisible(true);
+	}
+
+	/*
+	 * Scatterer group editors
+	 */
+
+	/**
+	 * Reloads the placed scatterer groups from their files after an editor saved one,
+	 * keeping each instance's placement, and refreshes the table and the 3-D viewer.
+	 */
+	public void onUpdateScattererGroupsFromFilePreservingExistingInstanceInformation() {
+		scatterersPanel.reloadScattererGroupsFromFile();
+	}
+
+	public void onSGEditorWindowClosed() {
+		sgEditor = null;
+	}
+
+	private void sgEditorMenuItemActionPerformed(java.awt.event.ActionEvent evt) {
+		if (sgEditor == null) {
+			sgEditor = new SGEditor(getFrame(), false);
+		}
+		sgEditor.setVisible(true);
+		sgEditor.toFront();
+	}
+
+	public void onSGWEditorWindowClosed() {
+		sgwEditor = null;
+	}
+
+	private void sgwEditorMenuItemActionPerformed(java.awt.event.ActionEvent evt) {
+		if (sgwEditor == null) {
+			sgwEditor = new SGWEditor();
+		}
+		sgwEditor.setVisible(true);
+		sgwEditor.toFront();
+	}
+
 	/*
 	 * STEAMiE connection
 	 */
+
+	/**
+	 * Shows the navigator of the 3-D viewer, listing the world objects of the current model.
+	 */
+	public void showV3DNavigatorActionPerformed() {
+		if (v3dNavigator == null) {
+			v3dNavigator = new V3DWorldNavigator(this);
+		}
+		v3dNavigator.syncWorldObjectListWithNavModel();
+		v3dNavigator.setVisible(true);
+		v3dNavigator.toFront();
+	}
+
+	private void v3dNavigatorMenuItemActionPerformed(java.awt.event.ActionEvent evt) {
+		showV3DNavigatorActionPerformed();
+	}
+
+	/**
+	 * Asks the 3-D viewer to save a screenshot of its view.
+	 */
+	public void captureScreenShot() {
+		if (ssc != null) {
+			ssc.sendMessageToSTEAMiE("NetMsgCaptureScreenShot");
+		} else {
+			statusMessageLabel.setText("The 3-D viewer is not connected.");
+		}
+	}
 
 	@Override
 	public void onSTEAMiEConnected(SteamieSockClient client) {
@@ -621,21 +1051,6 @@ public class SELVINIAView extends FrameView implements IFaceSSCCallback, IFaceJC
 		}
 	}
 
-	private void jButScatRemoveActionPerformed(java.awt.event.ActionEvent evt) {
-		int row = jTableScatterers.getSelectedRow();
-		if (row >= 0) {
-			navModel.getScattererGroupInstancesGeneric().remove(row);
-		}
-		onNPPMParameterModified(null);
-		enableScatListRemoveButtons();
-	}
-
-	private void jButScatRemoveAllActionPerformed(java.awt.event.ActionEvent evt) {
-		navModel.getScattererGroupInstancesGeneric().clear();
-		onNPPMParameterModified(null);
-		enableScatListRemoveButtons();
-	}
-
 	private void initComponents() {
 		ResourceMap resourceMap = org.jdesktop.application.Application.getInstance(selvinia.SELVINIAApp.class).getContext().getResourceMap(SELVINIAView.class);
 		javax.swing.ActionMap actionMap = org.jdesktop.application.Application.getInstance(selvinia.SELVINIAApp.class).getContext().getActionMap(SELVINIAView.class, this);
@@ -647,27 +1062,33 @@ public class SELVINIAView extends FrameView implements IFaceSSCCallback, IFaceJC
 		flightPathPanel = new SELVINIAViewFlightPath(this);
 		vorPanel = new SELVINIAViewVORModel(this);
 		dmePanel = new SELVINIAViewDMEModel(this);
-		jPanScatterers = new javax.swing.JPanel();
-		jScrollPaneScatterers = new javax.swing.JScrollPane();
-		jTableScatterers = new javax.swing.JTable();
-		jButScatRemove = new javax.swing.JButton();
-		jButScatRemoveAll = new javax.swing.JButton();
-		jRdoIterateAsGroup = new javax.swing.JRadioButton();
-		jRdoIterateIndividual = new javax.swing.JRadioButton();
-		buttonGroupIterate = new javax.swing.ButtonGroup();
-		jLabelRotationAnchor = new javax.swing.JLabel();
-		jCboScattererRotationAnchor = new javax.swing.JComboBox();
+		scatterersPanel = new SELVINIAViewScatterers(this);
 		traceTab = new SELVINIAViewTraces(this);
-		jPanAEP = new javax.swing.JPanel();
-		jScrollPaneAEP = new javax.swing.JScrollPane();
-		jListAEP = new javax.swing.JList();
+		antennaArrayPanel = new SELVINIAViewAntennaArrayEditor(this);
+		elementPatternPanel = new SELVINIAViewElementPatternEditor(this);
 		menuBar = new javax.swing.JMenuBar();
 		fileMenu = new javax.swing.JMenu();
 		newLocalizerMenuItem = new javax.swing.JMenuItem();
 		newGlideslopeMenuItem = new javax.swing.JMenuItem();
 		newVORMenuItem = new javax.swing.JMenuItem();
 		newDMEMenuItem = new javax.swing.JMenuItem();
+		exportFlightPathMenuItem = new javax.swing.JMenuItem();
 		exitMenuItem = new javax.swing.JMenuItem();
+		openChartMenuItem = new javax.swing.JMenuItem();
+		runMenu = new javax.swing.JMenu();
+		runSimulationMenuItem = new javax.swing.JMenuItem();
+		jProgressBarRun = new javax.swing.JProgressBar();
+		scattererMenu = new javax.swing.JMenu();
+		sgEditorMenuItem = new javax.swing.JMenuItem();
+		sgwEditorMenuItem = new javax.swing.JMenuItem();
+		viewMenu = new javax.swing.JMenu();
+		v3dNavigatorMenuItem = new javax.swing.JMenuItem();
+		toolsMenu = new javax.swing.JMenu();
+		jccbiCrawlerMenuItem = new javax.swing.JMenuItem();
+		helpMenu = new javax.swing.JMenu();
+		checkForUpdatesMenuItem = new javax.swing.JMenuItem();
+		reportIssueMenuItem = new javax.swing.JMenuItem();
+		authenticationInfoMenuItem = new javax.swing.JMenuItem();
 		statusPanel = new javax.swing.JPanel();
 		statusMessageLabel = new javax.swing.JLabel();
 		jLabelTotalIterations = new javax.swing.JLabel();
@@ -685,92 +1106,17 @@ public class SELVINIAView extends FrameView implements IFaceSSCCallback, IFaceJC
 		dmePanel.setName("dmePanel"); // NOI18N
 		jTabbedPaneMain.addTab(resourceMap.getString("dmePanel.TabConstraints.tabTitle"), dmePanel); // NOI18N
 
-		jPanScatterers.setName("jPanScatterers"); // NOI18N
-		jScrollPaneScatterers.setName("jScrollPaneScatterers"); // NOI18N
-		jTableScatterers.setName("jTableScatterers"); // NOI18N
-		jScrollPaneScatterers.setViewportView(jTableScatterers);
-
-		jButScatRemove.setText(resourceMap.getString("jButScatRemove.text")); // NOI18N
-		jButScatRemove.setEnabled(false);
-		jButScatRemove.setName("jButScatRemove"); // NOI18N
-		jButScatRemove.addActionListener(new java.awt.event.ActionListener() {
-			public void actionPerformed(java.awt.event.ActionEvent evt) {
-				jButScatRemoveActionPerformed(evt);
-			}
-		});
-
-		jButScatRemoveAll.setText(resourceMap.getString("jButScatRemoveAll.text")); // NOI18N
-		jButScatRemoveAll.setEnabled(false);
-		jButScatRemoveAll.setName("jButScatRemoveAll"); // NOI18N
-		jButScatRemoveAll.addActionListener(new java.awt.event.ActionListener() {
-			public void actionPerformed(java.awt.event.ActionEvent evt) {
-				jButScatRemoveAllActionPerformed(evt);
-			}
-		});
-
-		buttonGroupIterate.add(jRdoIterateAsGroup);
-		jRdoIterateAsGroup.setSelected(true);
-		jRdoIterateAsGroup.setText(resourceMap.getString("jRdoIterateAsGroup.text")); // NOI18N
-		jRdoIterateAsGroup.setName("jRdoIterateAsGroup"); // NOI18N
-		buttonGroupIterate.add(jRdoIterateIndividual);
-		jRdoIterateIndividual.setText(resourceMap.getString("jRdoIterateIndividual.text")); // NOI18N
-		jRdoIterateIndividual.setName("jRdoIterateIndividual"); // NOI18N
-
-		jLabelRotationAnchor.setText(resourceMap.getString("jLabelRotationAnchor.text")); // NOI18N
-		jLabelRotationAnchor.setName("jLabelRotationAnchor"); // NOI18N
-		jCboScattererRotationAnchor.setModel(new javax.swing.DefaultComboBoxModel(ScattererGroupBase.ScatterGroupRotationAnchor.values()));
-		jCboScattererRotationAnchor.setName("jCboScattererRotationAnchor"); // NOI18N
-
-		javax.swing.GroupLayout jPanScatterersLayout = new javax.swing.GroupLayout(jPanScatterers);
-		jPanScatterers.setLayout(jPanScatterersLayout);
-		jPanScatterersLayout.setHorizontalGroup(
-			jPanScatterersLayout.createParallelGroup(javax.swing.GroupLayout.Alignment.LEADING)
-			.addGroup(jPanScatterersLayout.createSequentialGroup()
-				.addContainerGap()
-				.addGroup(jPanScatterersLayout.createParallelGroup(javax.swing.GroupLayout.Alignment.LEADING)
-					.addComponent(jScrollPaneScatterers, javax.swing.GroupLayout.DEFAULT_SIZE, 900, Short.MAX_VALUE)
-					.addGroup(jPanScatterersLayout.createSequentialGroup()
-						.addComponent(jButScatRemove)
-						.addPreferredGap(javax.swing.LayoutStyle.ComponentPlacement.RELATED)
-						.addComponent(jButScatRemoveAll)
-						.addGap(18, 18, 18)
-						.addComponent(jRdoIterateAsGroup)
-						.addPreferredGap(javax.swing.LayoutStyle.ComponentPlacement.RELATED)
-						.addComponent(jRdoIterateIndividual)
-						.addGap(18, 18, 18)
-						.addComponent(jLabelRotationAnchor)
-						.addPreferredGap(javax.swing.LayoutStyle.ComponentPlacement.RELATED)
-						.addComponent(jCboScattererRotationAnchor, javax.swing.GroupLayout.PREFERRED_SIZE, javax.swing.GroupLayout.DEFAULT_SIZE, javax.swing.GroupLayout.PREFERRED_SIZE)))
-				.addContainerGap())
-		);
-		jPanScatterersLayout.setVerticalGroup(
-			jPanScatterersLayout.createParallelGroup(javax.swing.GroupLayout.Alignment.LEADING)
-			.addGroup(jPanScatterersLayout.createSequentialGroup()
-				.addContainerGap()
-				.addComponent(jScrollPaneScatterers, javax.swing.GroupLayout.DEFAULT_SIZE, 400, Short.MAX_VALUE)
-				.addPreferredGap(javax.swing.LayoutStyle.ComponentPlacement.RELATED)
-				.addGroup(jPanScatterersLayout.createParallelGroup(javax.swing.GroupLayout.Alignment.BASELINE)
-					.addComponent(jButScatRemove)
-					.addComponent(jButScatRemoveAll)
-					.addComponent(jRdoIterateAsGroup)
-					.addComponent(jRdoIterateIndividual)
-					.addComponent(jLabelRotationAnchor)
-					.addComponent(jCboScattererRotationAnchor, javax.swing.GroupLayout.PREFERRED_SIZE, javax.swing.GroupLayout.DEFAULT_SIZE, javax.swing.GroupLayout.PREFERRED_SIZE))
-				.addContainerGap())
-		);
-		jTabbedPaneMain.addTab(resourceMap.getString("jPanScatterers.TabConstraints.tabTitle"), jPanScatterers); // NOI18N
+		scatterersPanel.setName("scatterersPanel"); // NOI18N
+		jTabbedPaneMain.addTab(resourceMap.getString("scatterersPanel.TabConstraints.tabTitle"), scatterersPanel); // NOI18N
 
 		traceTab.setName("traceTab"); // NOI18N
 		jTabbedPaneMain.addTab(resourceMap.getString("traceTab.TabConstraints.tabTitle"), traceTab); // NOI18N
 
-		jPanAEP.setName("jPanAEP"); // NOI18N
-		jListAEP.setModel(new AEPListModel(jListAEP));
-		jListAEP.setName("jListAEP"); // NOI18N
-		jScrollPaneAEP.setName("jScrollPaneAEP"); // NOI18N
-		jScrollPaneAEP.setViewportView(jListAEP);
-		jPanAEP.setLayout(new java.awt.BorderLayout());
-		jPanAEP.add(jScrollPaneAEP, java.awt.BorderLayout.WEST);
-		jTabbedPaneMain.addTab(resourceMap.getString("jPanAEP.TabConstraints.tabTitle"), jPanAEP); // NOI18N
+		antennaArrayPanel.setName("antennaArrayPanel"); // NOI18N
+		jTabbedPaneMain.addTab(resourceMap.getString("antennaArrayPanel.TabConstraints.tabTitle"), antennaArrayPanel); // NOI18N
+
+		elementPatternPanel.setName("elementPatternPanel"); // NOI18N
+		jTabbedPaneMain.addTab(resourceMap.getString("elementPatternPanel.TabConstraints.tabTitle"), elementPatternPanel); // NOI18N
 
 		javax.swing.GroupLayout mainPanelLayout = new javax.swing.GroupLayout(mainPanel);
 		mainPanel.setLayout(mainPanelLayout);
@@ -822,16 +1168,123 @@ public class SELVINIAView extends FrameView implements IFaceSSCCallback, IFaceJC
 		});
 		fileMenu.add(newDMEMenuItem);
 
+		exportFlightPathMenuItem.setText(resourceMap.getString("exportFlightPathMenuItem.text")); // NOI18N
+		exportFlightPathMenuItem.setName("exportFlightPathMenuItem"); // NOI18N
+		exportFlightPathMenuItem.addActionListener(new java.awt.event.ActionListener() {
+			public void actionPerformed(java.awt.event.ActionEvent evt) {
+				exportFlightPathMenuItemActionPerformed(evt);
+			}
+		});
+		fileMenu.add(exportFlightPathMenuItem);
+
+		openChartMenuItem.setText(resourceMap.getString("openChartMenuItem.text")); // NOI18N
+		openChartMenuItem.setName("openChartMenuItem"); // NOI18N
+		openChartMenuItem.addActionListener(new java.awt.event.ActionListener() {
+			public void actionPerformed(java.awt.event.ActionEvent evt) {
+				openChartMenuItemActionPerformed(evt);
+			}
+		});
+		fileMenu.add(openChartMenuItem);
+
 		fileMenu.add(new javax.swing.JPopupMenu.Separator());
 		exitMenuItem.setAction(actionMap.get("quit")); // NOI18N
 		exitMenuItem.setName("exitMenuItem"); // NOI18N
 		fileMenu.add(exitMenuItem);
 		menuBar.add(fileMenu);
 
+		runMenu.setText(resourceMap.getString("runMenu.text")); // NOI18N
+		runMenu.setName("runMenu"); // NOI18N
+		runSimulationMenuItem.setText(resourceMap.getString("runSimulationMenuItem.text")); // NOI18N
+		runSimulationMenuItem.setName("runSimulationMenuItem"); // NOI18N
+		runSimulationMenuItem.addActionListener(new java.awt.event.ActionListener() {
+			public void actionPerformed(java.awt.event.ActionEvent evt) {
+				runSimulationMenuItemActionPerformed(evt);
+			}
+		});
+		runMenu.add(runSimulationMenuItem);
+		menuBar.add(runMenu);
+
+		scattererMenu.setText(resourceMap.getString("scattererMenu.text")); // NOI18N
+		scattererMenu.setName("scattererMenu"); // NOI18N
+		sgEditorMenuItem.setText(resourceMap.getString("sgEditorMenuItem.text")); // NOI18N
+		sgEditorMenuItem.setName("sgEditorMenuItem"); // NOI18N
+		sgEditorMenuItem.addActionListener(new java.awt.event.ActionListener() {
+			public void actionPerformed(java.awt.event.ActionEvent evt) {
+				sgEditorMenuItemActionPerformed(evt);
+			}
+		});
+		scattererMenu.add(sgEditorMenuItem);
+
+		sgwEditorMenuItem.setText(resourceMap.getString("sgwEditorMenuItem.text")); // NOI18N
+		sgwEditorMenuItem.setName("sgwEditorMenuItem"); // NOI18N
+		sgwEditorMenuItem.addActionListener(new java.awt.event.ActionListener() {
+			public void actionPerformed(java.awt.event.ActionEvent evt) {
+				sgwEditorMenuItemActionPerformed(evt);
+			}
+		});
+		scattererMenu.add(sgwEditorMenuItem);
+		menuBar.add(scattererMenu);
+
+		viewMenu.setText(resourceMap.getString("viewMenu.text")); // NOI18N
+		viewMenu.setName("viewMenu"); // NOI18N
+		v3dNavigatorMenuItem.setText(resourceMap.getString("v3dNavigatorMenuItem.text")); // NOI18N
+		v3dNavigatorMenuItem.setName("v3dNavigatorMenuItem"); // NOI18N
+		v3dNavigatorMenuItem.addActionListener(new java.awt.event.ActionListener() {
+			public void actionPerformed(java.awt.event.ActionEvent evt) {
+				v3dNavigatorMenuItemActionPerformed(evt);
+			}
+		});
+		viewMenu.add(v3dNavigatorMenuItem);
+		menuBar.add(viewMenu);
+
+		toolsMenu.setText(resourceMap.getString("toolsMenu.text")); // NOI18N
+		toolsMenu.setName("toolsMenu"); // NOI18N
+		jccbiCrawlerMenuItem.setText(resourceMap.getString("jccbiCrawlerMenuItem.text")); // NOI18N
+		jccbiCrawlerMenuItem.setName("jccbiCrawlerMenuItem"); // NOI18N
+		jccbiCrawlerMenuItem.addActionListener(new java.awt.event.ActionListener() {
+			public void actionPerformed(java.awt.event.ActionEvent evt) {
+				jccbiCrawlerMenuItemActionPerformed(evt);
+			}
+		});
+		toolsMenu.add(jccbiCrawlerMenuItem);
+		menuBar.add(toolsMenu);
+
+		helpMenu.setText(resourceMap.getString("helpMenu.text")); // NOI18N
+		helpMenu.setName("helpMenu"); // NOI18N
+		checkForUpdatesMenuItem.setText(resourceMap.getString("checkForUpdatesMenuItem.text")); // NOI18N
+		checkForUpdatesMenuItem.setName("checkForUpdatesMenuItem"); // NOI18N
+		checkForUpdatesMenuItem.addActionListener(new java.awt.event.ActionListener() {
+			public void actionPerformed(java.awt.event.ActionEvent evt) {
+				checkForUpdatesMenuItemActionPerformed(evt);
+			}
+		});
+		helpMenu.add(checkForUpdatesMenuItem);
+
+		reportIssueMenuItem.setText(resourceMap.getString("reportIssueMenuItem.text")); // NOI18N
+		reportIssueMenuItem.setName("reportIssueMenuItem"); // NOI18N
+		reportIssueMenuItem.addActionListener(new java.awt.event.ActionListener() {
+			public void actionPerformed(java.awt.event.ActionEvent evt) {
+				reportIssueMenuItemActionPerformed(evt);
+			}
+		});
+		helpMenu.add(reportIssueMenuItem);
+
+		authenticationInfoMenuItem.setText(resourceMap.getString("authenticationInfoMenuItem.text")); // NOI18N
+		authenticationInfoMenuItem.setName("authenticationInfoMenuItem"); // NOI18N
+		authenticationInfoMenuItem.addActionListener(new java.awt.event.ActionListener() {
+			public void actionPerformed(java.awt.event.ActionEvent evt) {
+				authenticationInfoMenuItemActionPerformed(evt);
+			}
+		});
+		helpMenu.add(authenticationInfoMenuItem);
+		menuBar.add(helpMenu);
+
 		statusPanel.setName("statusPanel"); // NOI18N
 		statusMessageLabel.setName("statusMessageLabel"); // NOI18N
 		jLabelTotalIterations.setText(resourceMap.getString("jLabelTotalIterations.text")); // NOI18N
 		jLabelTotalIterations.setName("jLabelTotalIterations"); // NOI18N
+		jProgressBarRun.setStringPainted(true);
+		jProgressBarRun.setName("jProgressBarRun"); // NOI18N
 
 		javax.swing.GroupLayout statusPanelLayout = new javax.swing.GroupLayout(statusPanel);
 		statusPanel.setLayout(statusPanelLayout);
@@ -842,6 +1295,8 @@ public class SELVINIAView extends FrameView implements IFaceSSCCallback, IFaceJC
 				.addComponent(statusMessageLabel)
 				.addPreferredGap(javax.swing.LayoutStyle.ComponentPlacement.RELATED, javax.swing.GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE)
 				.addComponent(jLabelTotalIterations)
+				.addGap(18, 18, 18)
+				.addComponent(jProgressBarRun, javax.swing.GroupLayout.PREFERRED_SIZE, javax.swing.GroupLayout.DEFAULT_SIZE, javax.swing.GroupLayout.PREFERRED_SIZE)
 				.addContainerGap())
 		);
 		statusPanelLayout.setVerticalGroup(
@@ -850,32 +1305,28 @@ public class SELVINIAView extends FrameView implements IFaceSSCCallback, IFaceJC
 				.addGap(3, 3, 3)
 				.addGroup(statusPanelLayout.createParallelGroup(javax.swing.GroupLayout.Alignment.BASELINE)
 					.addComponent(statusMessageLabel)
-					.addComponent(jLabelTotalIterations))
+					.addComponent(jLabelTotalIterations)
+					.addComponent(jProgressBarRun, javax.swing.GroupLayout.PREFERRED_SIZE, javax.swing.GroupLayout.DEFAULT_SIZE, javax.swing.GroupLayout.PREFERRED_SIZE))
 				.addGap(3, 3, 3))
 		);
 	}
 
 	// Variables declaration - do not modify
-	private javax.swing.ButtonGroup buttonGroupIterate;
+	protected SELVINIAViewAntennaArrayEditor antennaArrayPanel;
+	private javax.swing.JMenuItem authenticationInfoMenuItem;
+	private javax.swing.JMenuItem checkForUpdatesMenuItem;
 	protected SELVINIAViewDMEModel dmePanel;
+	protected SELVINIAViewElementPatternEditor elementPatternPanel;
 	private javax.swing.JMenuItem exitMenuItem;
+	javax.swing.JMenuItem exportFlightPathMenuItem;
 	private javax.swing.JMenu fileMenu;
 	protected SELVINIAViewFlightPath flightPathPanel;
 	protected SELVINIAViewGlideslopeModel glideslopePanel;
-	private javax.swing.JButton jButScatRemove;
-	private javax.swing.JButton jButScatRemoveAll;
-	private javax.swing.JComboBox jCboScattererRotationAnchor;
-	private javax.swing.JLabel jLabelRotationAnchor;
-	private javax.swing.JList jListAEP;
+	private javax.swing.JMenu helpMenu;
+	private javax.swing.JMenu toolsMenu;
+	private javax.swing.JMenuItem jccbiCrawlerMenuItem;
 	public javax.swing.JLabel jLabelTotalIterations;
-	protected javax.swing.JPanel jPanAEP;
-	protected javax.swing.JPanel jPanScatterers;
-	private javax.swing.JRadioButton jRdoIterateAsGroup;
-	private javax.swing.JRadioButton jRdoIterateIndividual;
-	private javax.swing.JScrollPane jScrollPaneAEP;
-	private javax.swing.JScrollPane jScrollPaneScatterers;
 	private javax.swing.JTabbedPane jTabbedPaneMain;
-	private javax.swing.JTable jTableScatterers;
 	protected SELVINIAViewLocalizerModel localizerPanel;
 	private javax.swing.JPanel mainPanel;
 	private javax.swing.JMenuBar menuBar;
@@ -883,8 +1334,19 @@ public class SELVINIAView extends FrameView implements IFaceSSCCallback, IFaceJC
 	private javax.swing.JMenuItem newGlideslopeMenuItem;
 	private javax.swing.JMenuItem newLocalizerMenuItem;
 	private javax.swing.JMenuItem newVORMenuItem;
+	private javax.swing.JMenuItem reportIssueMenuItem;
+	private javax.swing.JMenuItem openChartMenuItem;
+	private javax.swing.JMenu runMenu;
+	private javax.swing.JMenuItem runSimulationMenuItem;
+	private javax.swing.JProgressBar jProgressBarRun;
 	private javax.swing.JLabel statusMessageLabel;
 	private javax.swing.JPanel statusPanel;
+	private javax.swing.JMenu scattererMenu;
+	protected SELVINIAViewScatterers scatterersPanel;
+	protected javax.swing.JMenuItem sgEditorMenuItem;
+	protected javax.swing.JMenuItem sgwEditorMenuItem;
+	private javax.swing.JMenu viewMenu;
+	protected javax.swing.JMenuItem v3dNavigatorMenuItem;
 	protected SELVINIAViewTraces traceTab;
 	protected SELVINIAViewVORModel vorPanel;
 	// End of variables declaration

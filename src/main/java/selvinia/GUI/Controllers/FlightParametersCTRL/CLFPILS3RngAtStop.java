@@ -36,7 +36,7 @@ public class CLFPILS3RngAtStop extends CTRL
         {
             if(e.getActionCommand().equals("Runway Length Changed"))
             {
-                if(!(navModel.getFlightParameters() instanceof FPILS3Approach))
+                if(!(navModel.getFlightParameters() instanceof FPILS3Approach) || !(navModel.getFacilityInfo() instanceof FILocalizer))
                     return;
 
                 // If the runway length is changed in the GUI, set the range at stop to the negative runway length
