@@ -8,48 +8,27 @@ package DigitalFilters;
 import java.util.List;
 
 /**
- * Single-pole recursive high-pass filter, the digital counterpart of an RC high-pass:
- * {@code y[n] = a0 x[n] + a1 x[n-1] + b1 y[n-1]} with {@code x = e^(-2 pi fc)}, {@code a0 = (1 + x) / 2},
- * {@code a1 = -(1 + x) / 2}, {@code b1 = x} (zero gain at DC, unit gain at the Nyquist frequency). It starts at
- * rest (x[-1] = y[-1] = 0), so callers prepend settling samples.
+ * Single-pole recursive high-pass filter: y[n] = a0 x[n] + a1 x[n-1] + b1 y[n-1] with x = e^(-2 pi fc),
+ * a0 = (1 + x) / 2, a1 = -(1 + x) / 2, b1 = x, fc a fraction of the sample rate. It starts at rest, so callers
+ * prepend settling samples.
  */
 public class SinglePoleHighPass
 {
-    public SinglePoleHighPass()
-    {
-    }
-
     /**
-     * Filters the samples yIn (taken at the equally spaced positions xIn).
-     *
-     * @param xIn positions of the input samples; copied to xOut
-     * @param yIn input sample values
-     * @param xOut receives a copy of xIn (existing entries are replaced)
-     * @param yOut receives the filtered values (existing entries are replaced)
-     * @param fc cut-off (-3 dB for small fc) as a fraction of the sample rate; a negative fc counts as 0 (the
-     *        input passes unchanged)
-     * @throws IllegalArgumentException for null lists, lists of different length or fc NaN
+     * Filters yIn into yOut and copies xIn to xOut; the output lists are pre-sized by the caller.
      */
     public void filter(List<Double> xIn, List<Double> yIn, List<Double> xOut, List<Double> yOut, double fc)
     {
-        double[] y = FilterSupport.checkAndReadInput(xIn, yIn, xOut, yOut);
-        FilterSupport.checkCutoff(fc);
-
-        double x = Math.exp(-2.0 * Math.PI * Math.max(fc, 0.0));
-        double a0 = (1.0 + x) / 2.0;
-        double a1 = -(1.0 + x) / 2.0;
-        double b1 = x;
-
-        double xm1 = 0.0;
-        double ym1 = 0.0;
-        for (int n = 0; n < y.length; n++)
+        double x = Math.exp(-2.0 * Math.PI * fc);
+        double in1 = 0.0;
+        double y = 0.0;
+        for (int i = 0; i < yIn.size(); i++)
         {
-            double in = y[n];
-            ym1 = a0 * in + a1 * xm1 + b1 * ym1;
-            xm1 = in;
-            y[n] = ym1;
+            double in = yIn.get(i);
+            y = (1.0 + x) / 2.0 * (in - in1) + x * y;
+            in1 = in;
+            xOut.set(i, xIn.get(i));
+            yOut.set(i, y);
         }
-
-        FilterSupport.writeOutput(xIn, y, xOut, yOut);
     }
 }

@@ -8,43 +8,23 @@ package DigitalFilters;
 import java.util.List;
 
 /**
- * Single-pole recursive low-pass filter, the digital counterpart of an RC low-pass:
- * {@code y[n] = a0 x[n] + b1 y[n-1]} with {@code x = e^(-2 pi fc)}, {@code a0 = 1 - x}, {@code b1 = x}
- * (unit gain at DC). It starts at rest (y[-1] = 0), so callers prepend settling samples.
+ * Single-pole recursive low-pass filter: y[n] = a0 x[n] + b1 y[n-1] with x = e^(-2 pi fc), a0 = 1 - x, b1 = x,
+ * fc a fraction of the sample rate. It starts at rest, so callers prepend settling samples.
  */
 public class SinglePoleLowPass
 {
-    public SinglePoleLowPass()
-    {
-    }
-
     /**
-     * Filters the samples yIn (taken at the equally spaced positions xIn).
-     *
-     * @param xIn positions of the input samples; copied to xOut
-     * @param yIn input sample values
-     * @param xOut receives a copy of xIn (existing entries are replaced)
-     * @param yOut receives the filtered values (existing entries are replaced)
-     * @param fc cut-off (-3 dB for small fc) as a fraction of the sample rate; a negative fc counts as 0 (the
-     *        output is 0), an infinite fc passes the input unchanged
-     * @throws IllegalArgumentException for null lists, lists of different length or fc NaN
+     * Filters yIn into yOut and copies xIn to xOut; the output lists are pre-sized by the caller.
      */
     public void filter(List<Double> xIn, List<Double> yIn, List<Double> xOut, List<Double> yOut, double fc)
     {
-        double[] y = FilterSupport.checkAndReadInput(xIn, yIn, xOut, yOut);
-        FilterSupport.checkCutoff(fc);
-
-        double x = Math.exp(-2.0 * Math.PI * Math.max(fc, 0.0));
-        double a0 = 1.0 - x;
-        double b1 = x;
-
-        double ym1 = 0.0;
-        for (int n = 0; n < y.length; n++)
+        double x = Math.exp(-2.0 * Math.PI * fc);
+        double y = 0.0;
+        for (int i = 0; i < yIn.size(); i++)
         {
-            ym1 = a0 * y[n] + b1 * ym1;
-            y[n] = ym1;
+            y = (1.0 - x) * yIn.get(i) + x * y;
+            xOut.set(i, xIn.get(i));
+            yOut.set(i, y);
         }
-
-        FilterSupport.writeOutput(xIn, y, xOut, yOut);
     }
 }

@@ -7,25 +7,11 @@
 package steamieipc;
 
 /**
- * Receives the outcome of {@link SteamieSockClient#connectToSTEAMiEServerWithRetries(String, int, IFaceSSCCallback)}.
- * Both methods are called on the Swing event dispatch thread.
+ * Told on the Swing thread when the client has connected to the viewer, and when that connection is lost.
  */
 public interface IFaceSSCCallback
 {
-    /**
-     * Called once the client has connected to the STEAMiE viewer. The implementer keeps the client (the main window
-     * stores it in its {@code ssc} field) to send messages with.
-     *
-     * @param ssc the connected client
-     */
     void onSTEAMiEConnected(SteamieSockClient ssc);
 
-    /**
-     * Called when the connection to the viewer is lost, or when every connection attempt failed and the client has
-     * given up. Not called after {@link SteamieSockClient#closeSocket()}.
-     *
-     * @param ssc the client that lost (or never had) the connection; it is not connected any more and drops the
-     *        messages it is asked to send
-     */
     void onSTEAMiEDisconnected(SteamieSockClient ssc);
 }

@@ -68,6 +68,21 @@ public class OUNPPMPersistantSettings
         m.getMap().put("PREFERRED_LENGTH_UNIT", unit);
     }
     
+    // PREFERRED_NUM_DECIMAL_POINTS
+    /**
+     * 
+     * @return the number of decimal places values are rounded to, e.g. 3
+     */
+    public int getPREFERRED_NUM_DECIMAL_POINTS()
+    {
+        return Integer.parseInt((String)m.getMap().get("PREFERRED_NUM_DECIMAL_POINTS"));
+    }
+    
+    public void setPREFERRED_NUM_DECIMAL_POINTS(int numDecimalPoints)
+    {
+        m.getMap().put("PREFERRED_NUM_DECIMAL_POINTS", Integer.toString(numDecimalPoints));
+    }
+    
     public OUNPPMPersistantSettings()
     {
         m.getMap().put("JCCBI_CACHE_AGE_PRIOR_TO_EXPIRATION_DAYS", "4");
@@ -75,6 +90,7 @@ public class OUNPPMPersistantSettings
         m.getMap().put("OUNPPM_UPDATE_SERVER_LATEST_VERSION_FILE", "ounppmInfo.txt");
         m.getMap().put("JCCBI_ARCHIVE_URL", "http://updates.example/selvinia/updates/jccbi/");
         m.getMap().put("PREFERRED_LENGTH_UNIT", "ft");
+        m.getMap().put("PREFERRED_NUM_DECIMAL_POINTS", "3");
     }
     
     public String getIniFilePath()

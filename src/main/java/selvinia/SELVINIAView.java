@@ -31,6 +31,11 @@ import selvinia.DataStructures.FlightParameters.FPDMEUserDefinedTableModel;
 import selvinia.DataStructures.FlightParameters.FPDMEUserDefinedTableModelCartesian;
 import selvinia.DataStructures.FlightParameters.FPDMEUserDefinedTableModelCylindrical;
 import selvinia.DataStructures.FlightParameters.FPDMEUserDefinedTableModelSpherical;
+import selvinia.DataStructures.FlightParameters.FPUserDefinedApproach;
+import selvinia.DataStructures.FlightParameters.FPUserDefinedTableModel;
+import selvinia.DataStructures.FlightParameters.FPUserDefinedTableModelCartesian;
+import selvinia.DataStructures.FlightParameters.FPUserDefinedTableModelCylindrical;
+import selvinia.DataStructures.FlightParameters.FPUserDefinedTableModelSpherical;
 import selvinia.DataStructures.FlightParameters.FPVOR;
 import selvinia.DataStructures.Scatterers.ScattererGroupBase;
 import selvinia.DataStructures.Traces.PreTrace;
@@ -53,6 +58,11 @@ import selvinia.GUI.Controllers.GlideSlopeCTRL.CLGSRecentArptSelviniaDatasheet;
 import selvinia.GUI.JTablePerCellEditorFPDMEUserDefined;
 import selvinia.GUI.SELVINIAFileChooser;
 import selvinia.Iterators.IFaceIterable;
+import selvinia.Iterators.Widgets.FrameIterateStartStopInc;
+import selvinia.Iterators.Widgets.IterationFileViewer;
+import selvinia.Iterators.Widgets.IterationFileViewerVOR;
+import selvinia.Iterators.Widgets.IterationProgressFrame;
+import selvinia.Iterators.Widgets.iteratorToggleButton;
 import selvinia.JCCBI.DataSheetHTMLViewer;
 import selvinia.JCCBI.IFaceJCCBIAsyncUpdateCallback;
 import selvinia.JCCBI.JCCBICache;
@@ -118,6 +128,8 @@ public class SELVINIAView extends FrameView implements IFaceSSCCallback, IFaceJC
 	protected ArrayList<IFaceIterable> deferredIterators = new ArrayList<IFaceIterable>();
 
 	protected SELVINIAFileChooser fileChooser = null;
+	/** The .dat file the current model was opened from or last saved to; null for a new model. */
+	protected String modelFileName = null;
 
 	protected JCCBICache jccbiCache = null;
 	protected final Object jccbiCacheMutex = new Object();
@@ -146,6 +158,7 @@ public class SELVINIAView extends FrameView implements IFaceSSCCallback, IFaceJC
 	public void onNAVIDViewConstructed() {
 		getFrame().addWindowListener(new SELVINIAViewWindowAdapter(this));
 
+		applyPreferences();
 		newModel(NPPMLocalizer.class);
 		// the array and element-pattern editors do not follow the current model: their controllers are made once
 		antennaArrayPanel.createControllers();
@@ -160,6 +173,9 @@ public class SELVINIAView extends FrameView implements IFaceSSCCallback, IFaceJC
 	 * the deferred iterators move into it and only its kind's tabs are enabled.
 	 */
 	protected void setNavModel(NPPM nppm) {
+		if (navModel != null) {
+			navModel.getIterables().setField(null);
+		}
 		navModel = nppm;
 
 		for (int i = 0; i < deferredIterators.size(); i++) {
@@ -172,6 +188,7 @@ public class SELVINIAView extends FrameView implements IFaceSSCCallback, IFaceJC
 		if (nppm instanceof NPPMLocalizer) {
 			localizerControllers = bindControllers(localizerControllers, localizerPanel);
 			activeControllers.addAll(localizerControllers);
+			bindLocalizerIteratorToggles();
 		} else if (nppm instanceof NPPMGlideslope) {
 			if (glideslopeControllers == null) {
 				glideslopeControllers = new ArrayList<CTRL>();
@@ -193,6 +210,7 @@ public class SELVINIAView extends FrameView implements IFaceSSCCallback, IFaceJC
 		}
 		if (ils) {
 			ilsFlightPathControllers = bindControllers(ilsFlightPathControllers, flightPathPanel);
+			initializeFlightParameterControlPointEditor();
 			activeControllers.addAll(ilsFlightPathControllers);
 		}
 
@@ -222,7 +240,7 @@ public class SELVINIAView extends FrameView implements IFaceSSCCallback, IFaceJC
 			jTabbedPaneMain.setSelectedComponent(ils ? (nppm instanceof NPPMLocalizer ? localizerPanel : glideslopePanel) : nppm instanceof NPPMVOR ? vorPanel : dmePanel);
 		}
 
-		navModel.getIterables().updateTextField();
+		navModel.getIterables().setField(jListIterables);
 		statusMessageLabel.setText(navModel.getModelType());
 	}
 
@@ -349,6 +367,7 @@ public class SELVINIAView extends FrameView implements IFaceSSCCallback, IFaceJC
 			} else {
 				setNavModel(NPPMLocalizer.New());
 			}
+			modelFileName = null;
 		} catch (Exception ex) {
 			ex.printStackTrace();
 			JOptionPane.showMessageDialog(getFrame(), "Failed to create a new model: " + ex.getMessage());
@@ -369,6 +388,137 @@ public class SELVINIAView extends FrameView implements IFaceSSCCallback, IFaceJC
 
 	private void newDMEMenuItemActionPerformed(java.awt.event.ActionEvent evt) {
 		newModel(NPPMDME.class);
+	}
+
+	/**
+	 * Reads the .dat file at path, detecting its kind in the order SimulationResults uses, and makes
+	 * it the current model. A file of none of the four kinds is refused and the current model stays.
+	 */
+	protected void openModel(String path) {
+		String dat = selvinia.DataStructures.SELVINIAUtil.readASCIITextFile(path);
+		NPPM nppm = null;
+		try {
+			if (dat == null) {
+				// reported below
+			} else if (NPPM.isLocalizerDataModel(dat)) {
+				nppm = NPPMLocalizer.New(dat);
+			} else if (NPPM.isGlideslopeDataModel(dat)) {
+				nppm = NPPMGlideslope.New(dat);
+			} else if (NPPM.isVORDataModel(dat)) {
+				nppm = NPPMVOR.New(dat);
+			} else if (NPPM.isDMEDataModel(dat)) {
+				nppm = NPPMDME.New(dat);
+			}
+		} catch (Exception ex) {
+			ex.printStackTrace();
+			nppm = null;
+		}
+		if (nppm == null) {
+			JOptionPane.showMessageDialog(getFrame(), "'" + path + "' is not a localizer, glideslope, VOR or DME model.");
+			return;
+		}
+		if (nppm.getFlightParameters() instanceof FPUserDefinedApproach) {
+			// the control points read from the path's .flt file become the path's points
+			FPUserDefinedApproach fp = (FPUserDefinedApproach) nppm.getFlightParameters();
+			fp.setControlPoints(new ArrayList<selvinia.DataStructures.Vec3>(fp.getCtrlPtsParsedFromFile()));
+		}
+		// controllers created for the first time write their widgets' defaults into the model: create them on a new model
+		if ((nppm instanceof NPPMLocalizer && localizerControllers == null) || (nppm instanceof NPPMGlideslope && glideslopeControllers == null)
+				|| (nppm instanceof NPPMVOR && vorControllers == null) || (nppm instanceof NPPMDME && dmeControllers == null)) {
+			newModel(nppm.getClass());
+		}
+		setNavModel(nppm);
+		modelFileName = path;
+	}
+
+	/**
+	 * Writes the current model to path. A user-defined ILS flight path keeps its control points in
+	 * a .flt file, which is written beside the model and named in it.
+	 */
+	protected void saveModel(String path) {
+		if (navModel.getFlightParameters() instanceof FPUserDefinedApproach) {
+			FPUserDefinedApproach fp = (FPUserDefinedApproach) navModel.getFlightParameters();
+			String flt = path.substring(0, path.length() - ".dat".length()) + ".flt";
+			try {
+				fp.toFile(flt);
+			} catch (Exception ex) {
+				JOptionPane.showMessageDialog(getFrame(), "Could not write the flight path to '" + flt + "'.");
+				return;
+			}
+			fp.setPathToFlightFile(flt);
+		}
+		if (!selvinia.DataStructures.SELVINIAUtil.writeASCIITextFile(path, navModel.toStringILSCalc())) {
+			JOptionPane.showMessageDialog(getFrame(), "Could not write the model to '" + path + "'.");
+			return;
+		}
+		modelFileName = path;
+	}
+
+	private void openMenuItemActionPerformed(java.awt.event.ActionEvent evt) {
+		getFileChooser().setFileFilter(new selvinia.GUI.FileFilterDAT());
+		if (getFileChooser().showOpenDialog(getFrame()) != javax.swing.JFileChooser.APPROVE_OPTION) {
+			return;
+		}
+		openModel(getFileChooser().getSelectedFile().getPath());
+	}
+
+	/**
+	 * Saves the current model to the file it was opened from or last saved to; a new model is saved as.
+	 */
+	private void saveMenuItemActionPerformed(java.awt.event.ActionEvent evt) {
+		if (modelFileName == null) {
+			saveAsMenuItemActionPerformed(evt);
+		} else {
+			saveModel(modelFileName);
+		}
+	}
+
+	private void saveAsMenuItemActionPerformed(java.awt.event.ActionEvent evt) {
+		getFileChooser().setFileFilter(new selvinia.GUI.FileFilterDAT());
+		if (getFileChooser().showSaveDialog(getFrame()) != javax.swing.JFileChooser.APPROVE_OPTION) {
+			return;
+		}
+		String path = getFileChooser().getSelectedFile().getPath();
+		if (!path.toLowerCase().endsWith(".dat")) {
+			path = path + ".dat";
+		}
+		saveModel(path);
+	}
+
+	/**
+	 * Sets the preferred length unit and number of decimal places from the settings.
+	 */
+	protected void applyPreferences() {
+		selvinia.DataStructures.SELVINIAUtil.setDefaultLengthUnit(SELVINIAApp.getPersistantSettings().getPREFERRED_LENGTH_UNIT());
+		selvinia.DataStructures.SELVINIAUtil.setDefaultNumDecimalPoints(SELVINIAApp.getPersistantSettings().getPREFERRED_NUM_DECIMAL_POINTS());
+	}
+
+	/**
+	 * Lets the user choose the preferred length unit and number of decimal places: they apply at
+	 * once and are saved to the settings file, from which the next start applies them.
+	 */
+	private void preferencesMenuItemActionPerformed(java.awt.event.ActionEvent evt) {
+		ResourceMap resourceMap = org.jdesktop.application.Application.getInstance(selvinia.SELVINIAApp.class).getContext().getResourceMap(SELVINIAView.class);
+		javax.swing.JComboBox jCboPreferredLengthUnit = new javax.swing.JComboBox(new String[] { "ft", "m" });
+		jCboPreferredLengthUnit.setName("jCboPreferredLengthUnit"); // NOI18N
+		jCboPreferredLengthUnit.setSelectedItem(selvinia.DataStructures.SELVINIAUtil.getDefaultLengthUnit());
+		javax.swing.JSpinner jSpinPreferredDecimalPlaces = new javax.swing.JSpinner(new javax.swing.SpinnerNumberModel(selvinia.DataStructures.SELVINIAUtil.getDefaultNumDecimalPlaces(), 0, 10, 1));
+		jSpinPreferredDecimalPlaces.setName("jSpinPreferredDecimalPlaces"); // NOI18N
+		javax.swing.JPanel jPanPreferences = new javax.swing.JPanel(new java.awt.GridLayout(2, 2, 6, 6));
+		jPanPreferences.add(new javax.swing.JLabel(resourceMap.getString("jLabelPreferredLengthUnit.text"))); // NOI18N
+		jPanPreferences.add(jCboPreferredLengthUnit);
+		jPanPreferences.add(new javax.swing.JLabel(resourceMap.getString("jLabelPreferredDecimalPlaces.text"))); // NOI18N
+		jPanPreferences.add(jSpinPreferredDecimalPlaces);
+		if (JOptionPane.showConfirmDialog(getFrame(), jPanPreferences, resourceMap.getString("preferencesDialog.title"), JOptionPane.OK_CANCEL_OPTION, JOptionPane.PLAIN_MESSAGE) != JOptionPane.OK_OPTION) { // NOI18N
+			return;
+		}
+		SELVINIAApp.getPersistantSettings().setPREFERRED_LENGTH_UNIT((String) jCboPreferredLengthUnit.getSelectedItem());
+		SELVINIAApp.getPersistantSettings().setPREFERRED_NUM_DECIMAL_POINTS((Integer) jSpinPreferredDecimalPlaces.getValue());
+		if (!SELVINIAApp.getPersistantSettings().saveToFile()) {
+			JOptionPane.showMessageDialog(getFrame(), "Could not write the settings to '" + SELVINIAApp.getPersistantSettings().getIniFilePath() + "'.");
+		}
+		applyPreferences();
+		updateCurrentActiveControllersAndTables();
 	}
 
 	/**
@@ -500,6 +650,10 @@ public class SELVINIAView extends FrameView implements IFaceSSCCallback, IFaceJC
 	 * The flight-path label of the current model, stored with iteration results.
 	 */
 	public String getFlightType() {
+		if (navModel instanceof NPPMVOR) {
+			// a VOR run is graphed by the type of its first flight segment
+			return ((FPVOR) navModel.getFlightParameters()).getFlights().get(0).getFlightTypeStr();
+		}
 		return (String) flightPathPanel.jCboFlightType.getSelectedItem();
 	}
 
@@ -701,6 +855,27 @@ public class SELVINIAView extends FrameView implements IFaceSSCCallback, IFaceJC
 	}
 
 	/**
+	 * Puts the table model of the current ILS flight path's coordinate system (Cartesian when the
+	 * flight path is not user defined) and fresh cell editors on the ILS control-point table.
+	 */
+	protected void initializeFlightParameterControlPointEditor() {
+		selvinia.GUI.JTablePerCellEditorFPUserDefined table = flightPathPanel.jTableFPUserDefined;
+		FPUserDefinedApproach.COORD_SYSTEM coordSys = FPUserDefinedApproach.COORD_SYSTEM.CARTESIAN;
+		if (navModel.getFlightParameters() instanceof FPUserDefinedApproach) {
+			coordSys = ((FPUserDefinedApproach) navModel.getFlightParameters()).getCoordinateSystem();
+		}
+		if (coordSys == FPUserDefinedApproach.COORD_SYSTEM.SPHERICAL) {
+			table.setModel(new FPUserDefinedTableModelSpherical(table));
+		} else if (coordSys == FPUserDefinedApproach.COORD_SYSTEM.CYCLINDRICAL) {
+			table.setModel(new FPUserDefinedTableModelCylindrical(table));
+		} else {
+			table.setModel(new FPUserDefinedTableModelCartesian(table));
+		}
+		((FPUserDefinedTableModel) table.getModel()).onCreateAfterModelInit();
+		table.recreateCellEditors();
+	}
+
+	/**
 	 * Makes the scatterer table edit the DME scatterer instances the way the current DME type needs:
 	 * DME/P as X/Y/Z offsets, DME/N as N/E/Z offsets.
 	 */
@@ -742,16 +917,7 @@ public class SELVINIAView extends FrameView implements IFaceSSCCallback, IFaceJC
 	 * DEFAULT_DAT_FILE_PATH + DEFAULT_DAT_FILE_PREFIX + ".dat" and processes it off the Swing thread.
 	 */
 	private void runSimulationMenuItemActionPerformed(java.awt.event.ActionEvent evt) {
-		if (navModel.checkForTerminatingErrors()) {
-			return;
-		}
-		if (!navModel.verifyValidTraceParametersGivenFlightParameters()) {
-			JOptionPane.showMessageDialog(getFrame(), "ILS 1, ILS 2 and angular user-defined flight paths need the filter of every trace set to \"None\".  Please change it under the Traces tab.");
-			return;
-		}
-		double wavelengthFt = navModel.getShortestWavelengthFtOfCurrentSelvinia();
-		if (!navModel.verifyNoScattererGroupsHaveSizeShorterThanSelviniaWavelength(wavelengthFt)) {
-			JOptionPane.showMessageDialog(getFrame(), "Every scatterer group must be at least one wavelength (" + selvinia.DataStructures.SELVINIAUtil.roundToXDecimalPoints(wavelengthFt, 2) + " ft) wide and high.  Please enlarge or remove the smaller ones under the Scatterers tab.");
+		if (!passesRunChecks()) {
 			return;
 		}
 
@@ -778,6 +944,102 @@ public class SELVINIAView extends FrameView implements IFaceSSCCallback, IFaceJC
 				});
 			}
 		}, "Simulation run").start();
+	}
+
+	/**
+	 * The model's checks before a run; false, with the message of the check that fails, when it cannot run.
+	 */
+	protected boolean passesRunChecks() {
+		if (navModel.checkForTerminatingErrors()) {
+			return false;
+		}
+		if (!navModel.verifyValidTraceParametersGivenFlightParameters()) {
+			JOptionPane.showMessageDialog(getFrame(), "ILS 1, ILS 2 and angular user-defined flight paths need the filter of every trace set to \"None\".  Please change it under the Traces tab.");
+			return false;
+		}
+		double wavelengthFt = navModel.getShortestWavelengthFtOfCurrentSelvinia();
+		if (!navModel.verifyNoScattererGroupsHaveSizeShorterThanSelviniaWavelength(wavelengthFt)) {
+			JOptionPane.showMessageDialog(getFrame(), "Every scatterer group must be at least one wavelength (" + selvinia.DataStructures.SELVINIAUtil.roundToXDecimalPoints(wavelengthFt, 2) + " ft) wide and high.  Please enlarge or remove the smaller ones under the Scatterers tab.");
+			return false;
+		}
+		return true;
+	}
+
+	/**
+	 * Runs the current model once for every combination of its active iterators. The user names
+	 * the iteration list (.itl); the runs are written beside it, under its name and their number.
+	 */
+	private void runIterationsMenuItemActionPerformed(java.awt.event.ActionEvent evt) {
+		if (navModel instanceof NPPMDME) {
+			JOptionPane.showMessageDialog(getFrame(), "Iterations run localizer, glideslope and VOR models.");
+			return;
+		}
+		if (!passesRunChecks()) {
+			return;
+		}
+		getFileChooser().setFileFilter(new selvinia.GUI.FileFilterITL());
+		if (getFileChooser().showSaveDialog(getFrame()) != javax.swing.JFileChooser.APPROVE_OPTION) {
+			return;
+		}
+		java.io.File itl = getFileChooser().getSelectedFile().getAbsoluteFile();
+		String prefix = itl.getName();
+		if (prefix.toLowerCase().endsWith(".itl")) {
+			prefix = prefix.substring(0, prefix.length() - 4);
+		}
+		new IterationProgressFrame(navModel, itl.getParent() + java.io.File.separator, prefix).start();
+	}
+
+	/**
+	 * Shows the runs of a saved iteration list (.itl) of the current model's kind.
+	 */
+	private void openIterationFileMenuItemActionPerformed(java.awt.event.ActionEvent evt) {
+		getFileChooser().setFileFilter(new selvinia.GUI.FileFilterITL());
+		if (getFileChooser().showOpenDialog(getFrame()) != javax.swing.JFileChooser.APPROVE_OPTION) {
+			return;
+		}
+		String fileName = getFileChooser().getSelectedFile().getPath();
+		if (navModel instanceof NPPMVOR) {
+			new IterationFileViewerVOR(fileName).setVisible(true);
+		} else {
+			IterationFileViewer viewer = new IterationFileViewer(fileName);
+			// its columns are set after the rows are read: show the rows of the selected category
+			viewer.getCatagories().actionPerformed(null);
+			viewer.setVisible(true);
+		}
+	}
+
+	/**
+	 * Switches the iterator of an iteration toggle on (the frame that sets its start, stop and
+	 * increment activates it on OK) or off; once that frame closes the toggle shows whether it is on.
+	 */
+	void iteratorToggleButtonActionPerformed(final iteratorToggleButton b, FrameIterateStartStopInc.IterateType type) {
+		if (!b.isSelected()) {
+			b.getIterator().deactivate(navModel);
+			return;
+		}
+		final FrameIterateStartStopInc frame = new FrameIterateStartStopInc(type, b.getIterator());
+		// OK hides the frame, closing it disposes it
+		frame.addHierarchyListener(new java.awt.event.HierarchyListener() {
+			public void hierarchyChanged(java.awt.event.HierarchyEvent e) {
+				if ((e.getChangeFlags() & java.awt.event.HierarchyEvent.SHOWING_CHANGED) != 0 && !frame.isShowing()) {
+					b.setIterator(b.getIterator());
+				}
+			}
+		});
+		frame.setLocationRelativeTo(b);
+		frame.setVisible(true);
+	}
+
+	/**
+	 * Points the iteration toggles of the localizer tab at the iterators of the current model's array.
+	 */
+	protected void bindLocalizerIteratorToggles() {
+		selvinia.DataStructures.FacilityInfo.AntennaArray.AntennaArray aa = ((selvinia.DataStructures.FacilityInfo.FILocalizerOrGlideslope) navModel.getFacilityInfo()).getAntennaArray();
+		localizerPanel.jTglItAntSetback.setIterator(aa.getItAntSetback());
+		localizerPanel.jTglItAntRotation.setIterator(aa.getItAntRot());
+		localizerPanel.jTglItArrayRotation.setIterator(aa.getItArRot());
+		localizerPanel.jTglItMainOffset.setIterator(aa.getItMainOffset());
+		localizerPanel.jTglItMainHeight.setIterator(aa.getItMainHeight());
 	}
 
 	/**
@@ -1072,11 +1334,19 @@ public class SELVINIAView extends FrameView implements IFaceSSCCallback, IFaceJC
 		newGlideslopeMenuItem = new javax.swing.JMenuItem();
 		newVORMenuItem = new javax.swing.JMenuItem();
 		newDMEMenuItem = new javax.swing.JMenuItem();
+		openMenuItem = new javax.swing.JMenuItem();
+		saveMenuItem = new javax.swing.JMenuItem();
+		saveAsMenuItem = new javax.swing.JMenuItem();
+		preferencesMenuItem = new javax.swing.JMenuItem();
 		exportFlightPathMenuItem = new javax.swing.JMenuItem();
 		exitMenuItem = new javax.swing.JMenuItem();
 		openChartMenuItem = new javax.swing.JMenuItem();
 		runMenu = new javax.swing.JMenu();
 		runSimulationMenuItem = new javax.swing.JMenuItem();
+		runIterationsMenuItem = new javax.swing.JMenuItem();
+		openIterationFileMenuItem = new javax.swing.JMenuItem();
+		jScrollPaneIterables = new javax.swing.JScrollPane();
+		jListIterables = new javax.swing.JList();
 		jProgressBarRun = new javax.swing.JProgressBar();
 		scattererMenu = new javax.swing.JMenu();
 		sgEditorMenuItem = new javax.swing.JMenuItem();
@@ -1117,6 +1387,12 @@ public class SELVINIAView extends FrameView implements IFaceSSCCallback, IFaceJC
 
 		elementPatternPanel.setName("elementPatternPanel"); // NOI18N
 		jTabbedPaneMain.addTab(resourceMap.getString("elementPatternPanel.TabConstraints.tabTitle"), elementPatternPanel); // NOI18N
+
+		// the model's active iterators, listed by its IterableContainer
+		jScrollPaneIterables.setName("jScrollPaneIterables"); // NOI18N
+		jListIterables.setName("jListIterables"); // NOI18N
+		jScrollPaneIterables.setViewportView(jListIterables);
+		jTabbedPaneMain.addTab(resourceMap.getString("jScrollPaneIterables.TabConstraints.tabTitle"), jScrollPaneIterables); // NOI18N
 
 		javax.swing.GroupLayout mainPanelLayout = new javax.swing.GroupLayout(mainPanel);
 		mainPanel.setLayout(mainPanelLayout);
@@ -1168,6 +1444,34 @@ public class SELVINIAView extends FrameView implements IFaceSSCCallback, IFaceJC
 		});
 		fileMenu.add(newDMEMenuItem);
 
+		openMenuItem.setText(resourceMap.getString("openMenuItem.text")); // NOI18N
+		openMenuItem.setName("openMenuItem"); // NOI18N
+		openMenuItem.addActionListener(new java.awt.event.ActionListener() {
+			public void actionPerformed(java.awt.event.ActionEvent evt) {
+				openMenuItemActionPerformed(evt);
+			}
+		});
+		fileMenu.add(openMenuItem);
+
+		saveMenuItem.setText(resourceMap.getString("saveMenuItem.text")); // NOI18N
+		saveMenuItem.setName("saveMenuItem"); // NOI18N
+		saveMenuItem.addActionListener(new java.awt.event.ActionListener() {
+			public void actionPerformed(java.awt.event.ActionEvent evt) {
+				saveMenuItemActionPerformed(evt);
+			}
+		});
+		fileMenu.add(saveMenuItem);
+
+		saveAsMenuItem.setText(resourceMap.getString("saveAsMenuItem.text")); // NOI18N
+		saveAsMenuItem.setName("saveAsMenuItem"); // NOI18N
+		saveAsMenuItem.addActionListener(new java.awt.event.ActionListener() {
+			public void actionPerformed(java.awt.event.ActionEvent evt) {
+				saveAsMenuItemActionPerformed(evt);
+			}
+		});
+		fileMenu.add(saveAsMenuItem);
+		fileMenu.add(new javax.swing.JPopupMenu.Separator());
+
 		exportFlightPathMenuItem.setText(resourceMap.getString("exportFlightPathMenuItem.text")); // NOI18N
 		exportFlightPathMenuItem.setName("exportFlightPathMenuItem"); // NOI18N
 		exportFlightPathMenuItem.addActionListener(new java.awt.event.ActionListener() {
@@ -1186,6 +1490,24 @@ public class SELVINIAView extends FrameView implements IFaceSSCCallback, IFaceJC
 		});
 		fileMenu.add(openChartMenuItem);
 
+		openIterationFileMenuItem.setText(resourceMap.getString("openIterationFileMenuItem.text")); // NOI18N
+		openIterationFileMenuItem.setName("openIterationFileMenuItem"); // NOI18N
+		openIterationFileMenuItem.addActionListener(new java.awt.event.ActionListener() {
+			public void actionPerformed(java.awt.event.ActionEvent evt) {
+				openIterationFileMenuItemActionPerformed(evt);
+			}
+		});
+		fileMenu.add(openIterationFileMenuItem);
+
+		preferencesMenuItem.setText(resourceMap.getString("preferencesMenuItem.text")); // NOI18N
+		preferencesMenuItem.setName("preferencesMenuItem"); // NOI18N
+		preferencesMenuItem.addActionListener(new java.awt.event.ActionListener() {
+			public void actionPerformed(java.awt.event.ActionEvent evt) {
+				preferencesMenuItemActionPerformed(evt);
+			}
+		});
+		fileMenu.add(preferencesMenuItem);
+
 		fileMenu.add(new javax.swing.JPopupMenu.Separator());
 		exitMenuItem.setAction(actionMap.get("quit")); // NOI18N
 		exitMenuItem.setName("exitMenuItem"); // NOI18N
@@ -1202,6 +1524,15 @@ public class SELVINIAView extends FrameView implements IFaceSSCCallback, IFaceJC
 			}
 		});
 		runMenu.add(runSimulationMenuItem);
+
+		runIterationsMenuItem.setText(resourceMap.getString("runIterationsMenuItem.text")); // NOI18N
+		runIterationsMenuItem.setName("runIterationsMenuItem"); // NOI18N
+		runIterationsMenuItem.addActionListener(new java.awt.event.ActionListener() {
+			public void actionPerformed(java.awt.event.ActionEvent evt) {
+				runIterationsMenuItemActionPerformed(evt);
+			}
+		});
+		runMenu.add(runIterationsMenuItem);
 		menuBar.add(runMenu);
 
 		scattererMenu.setText(resourceMap.getString("scattererMenu.text")); // NOI18N
@@ -1334,10 +1665,18 @@ public class SELVINIAView extends FrameView implements IFaceSSCCallback, IFaceJC
 	private javax.swing.JMenuItem newGlideslopeMenuItem;
 	private javax.swing.JMenuItem newLocalizerMenuItem;
 	private javax.swing.JMenuItem newVORMenuItem;
+	javax.swing.JMenuItem openMenuItem;
+	javax.swing.JMenuItem preferencesMenuItem;
+	javax.swing.JMenuItem saveAsMenuItem;
+	javax.swing.JMenuItem saveMenuItem;
 	private javax.swing.JMenuItem reportIssueMenuItem;
 	private javax.swing.JMenuItem openChartMenuItem;
 	private javax.swing.JMenu runMenu;
 	private javax.swing.JMenuItem runSimulationMenuItem;
+	private javax.swing.JMenuItem runIterationsMenuItem;
+	private javax.swing.JMenuItem openIterationFileMenuItem;
+	private javax.swing.JScrollPane jScrollPaneIterables;
+	javax.swing.JList jListIterables;
 	private javax.swing.JProgressBar jProgressBarRun;
 	private javax.swing.JLabel statusMessageLabel;
 	private javax.swing.JPanel statusPanel;

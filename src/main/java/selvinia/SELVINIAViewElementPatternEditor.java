@@ -10,6 +10,7 @@ import org.jdesktop.application.ResourceMap;
 import selvinia.DataStructures.SELVINIAUtil;
 import selvinia.DataStructures.FacilityInfo.AntennaArray.AEPEntry;
 import selvinia.DataStructures.FacilityInfo.AntennaArray.PanelElementPatternDrawing;
+import selvinia.DataStructures.FacilityInfo.AntennaArray.PanelElementPatternDrawingDrawFrame;
 import selvinia.DataStructures.FacilityInfo.AntennaArray.ArrayElement.AEPListModel;
 import selvinia.DataStructures.FacilityInfo.AntennaArray.ArrayElement.AEPLocOrGS;
 import selvinia.DataStructures.FacilityInfo.AntennaArray.ArrayElement.CLAEPAmplitudeDB;
@@ -122,6 +123,13 @@ public class SELVINIAViewElementPatternEditor extends javax.swing.JPanel {
 		}
 	}
 
+	/**
+	 * Opens a frame to trace the pattern over an image; it adds the traced points to this list.
+	 */
+	private void jButAEPDrawActionPerformed(java.awt.event.ActionEvent evt) {
+		new PanelElementPatternDrawingDrawFrame(parent).setVisible(true);
+	}
+
 	private void jRdoAEPNormalizedActionPerformed(java.awt.event.ActionEvent evt) {
 		panelElementPatternDrawing.setRenderMode(PanelElementPatternDrawing.RenderMode.NORMALIZED);
 		redrawAzimuthalElementPattern();
@@ -148,6 +156,7 @@ public class SELVINIAViewElementPatternEditor extends javax.swing.JPanel {
 		jTxtAEPAmplitudeDB = new javax.swing.JTextField();
 		jButAEPOpen = new javax.swing.JButton();
 		jButAEPSave = new javax.swing.JButton();
+		jButAEPDraw = new javax.swing.JButton();
 		buttonGroupAEPRenderMode = new javax.swing.ButtonGroup();
 		jRdoAEPNormalized = new javax.swing.JRadioButton();
 		jRdoAEPDB = new javax.swing.JRadioButton();
@@ -205,6 +214,14 @@ public class SELVINIAViewElementPatternEditor extends javax.swing.JPanel {
 			}
 		});
 
+		jButAEPDraw.setText(resourceMap.getString("jButAEPDraw.text")); // NOI18N
+		jButAEPDraw.setName("jButAEPDraw"); // NOI18N
+		jButAEPDraw.addActionListener(new java.awt.event.ActionListener() {
+			public void actionPerformed(java.awt.event.ActionEvent evt) {
+				jButAEPDrawActionPerformed(evt);
+			}
+		});
+
 		buttonGroupAEPRenderMode.add(jRdoAEPNormalized);
 		jRdoAEPNormalized.setSelected(true);
 		jRdoAEPNormalized.setText(resourceMap.getString("jRdoAEPNormalized.text")); // NOI18N
@@ -251,7 +268,9 @@ public class SELVINIAViewElementPatternEditor extends javax.swing.JPanel {
 					.addGroup(layout.createSequentialGroup()
 						.addComponent(jButAEPOpen)
 						.addPreferredGap(javax.swing.LayoutStyle.ComponentPlacement.RELATED)
-						.addComponent(jButAEPSave)))
+						.addComponent(jButAEPSave)
+						.addPreferredGap(javax.swing.LayoutStyle.ComponentPlacement.RELATED)
+						.addComponent(jButAEPDraw)))
 				.addGap(18, 18, 18)
 				.addGroup(layout.createParallelGroup(javax.swing.GroupLayout.Alignment.LEADING)
 					.addGroup(layout.createSequentialGroup()
@@ -289,7 +308,8 @@ public class SELVINIAViewElementPatternEditor extends javax.swing.JPanel {
 						.addGap(18, 18, 18)
 						.addGroup(layout.createParallelGroup(javax.swing.GroupLayout.Alignment.BASELINE)
 							.addComponent(jButAEPOpen)
-							.addComponent(jButAEPSave)))
+							.addComponent(jButAEPSave)
+							.addComponent(jButAEPDraw)))
 					.addGroup(layout.createSequentialGroup()
 						.addGroup(layout.createParallelGroup(javax.swing.GroupLayout.Alignment.BASELINE)
 							.addComponent(jRdoAEPNormalized)
@@ -303,6 +323,7 @@ public class SELVINIAViewElementPatternEditor extends javax.swing.JPanel {
 	// Variables declaration - do not modify
 	private javax.swing.ButtonGroup buttonGroupAEPRenderMode;
 	javax.swing.JButton jButAEPAdd;
+	javax.swing.JButton jButAEPDraw;
 	javax.swing.JButton jButAEPOpen;
 	javax.swing.JButton jButAEPRemove;
 	javax.swing.JButton jButAEPSave;

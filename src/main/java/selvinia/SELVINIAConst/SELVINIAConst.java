@@ -5,64 +5,26 @@ import dongle.HardwareDongle;
 import selvinia.DataStructures.Vec3;
 
 /**
- * Licence constants and the hardware dongle's ID.
- * <p>
- * The dongle is read through {@link HardwareDongle} (a stand-in in stubs/dongle that reports that no dongle is
- * present). While the {@link AsyncHardwareDonglePoller} runs, {@link #getSerialNumber()} answers from its last
- * reading, so the frequent calls stay cheap; otherwise it reads the dongle itself.
+ * The hardware dongle's ID and the licence start-up.
  */
 public final class SELVINIAConst
 {
-  /** Serial number reported when no dongle is present; never a valid ID (see {@link HardwareDongle#NO_DONGLE}). */
-  public static final int NO_DONGLE_ID = HardwareDongle.NO_DONGLE;
-
-
-  private SELVINIAConst()
-  {
-  }
-
-
   /**
-   * Gets the hardware dongle's ID (the "UID" shown in the title, sent to the authentication server, matched against
-   * the update whitelist and written into models).
-   *
-   * @return the dongle's serial number, or {@link #NO_DONGLE_ID} when no dongle is present
+   * @return the hardware dongle's serial number (the "UID"), -1 when no dongle is present; the poller's last reading
+   *         while it runs
    */
   public static int getSerialNumber()
   {
-    if (AsyncHardwareDonglePoller.isPolling())
-      return AsyncHardwareDonglePoller.getLastSerialNumber();
-    return readDongleSerialNumber();
-  }
-
-
-  /**
-   * Reads the dongle now, bypassing the poller's last reading.
-   *
-   * @return the dongle's serial number, or {@link #NO_DONGLE_ID} when no dongle is present
-   */
-  public static int readDongleSerialNumber()
-  {
+    if (AsyncHardwareDonglePoller.polling)
+      return AsyncHardwareDonglePoller.lastSerialNumber;
     return HardwareDongle.readSerialNumber();
   }
 
 
   /**
-   * @param serial a serial number as returned by {@link #getSerialNumber()}
-   * @return true if it is the ID of a present dongle (a positive number)
-   */
-  public static boolean isDongleID(int serial)
-  {
-    return serial != NO_DONGLE_ID && serial > 0;
-  }
-
-
-  /**
-   * Called once from SELVINIAApp.main before the GUI exists: starts the dongle poller and returns the noise vector
-   * kept in SELVINIAApp.NOISE_RND_VEC. The vector is zero (no noise), the same as that field's initial value;
-   * nothing in the program reads it.
+   * Called once from SELVINIAApp.main: starts the dongle poller.
    *
-   * @return a zero vector
+   * @return the noise vector kept in SELVINIAApp.NOISE_RND_VEC: zero (no noise)
    */
   public static Vec3 launchMe()
   {

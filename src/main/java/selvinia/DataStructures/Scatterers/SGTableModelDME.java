@@ -303,7 +303,7 @@ public abstract class SGTableModelDME extends SGTableModelBase
 			selectedPlates.add(selRows[i]);
 		}
 
-		( (SELVINIAView)(SELVINIAApp.getApplication().getMainView()) ).ssc.sendMessageToSTEAMiE(
+		if (SELVINIAApp.getSELVINIAView().ssc != null) ( (SELVINIAView)(SELVINIAApp.getApplication().getMainView()) ).ssc.sendMessageToSTEAMiE(
 			"NetMsgUpdateEditableWO",
 			new Object[] {x.size(), x,
 			              addPlates.size(), addPlates,

@@ -276,7 +276,7 @@ public abstract class SGTableModelVOR extends SGTableModelBase{
 		
 		int [] selRows = parentTable.getSelectedRows();
 		for(int i=0; i < selRows.length; i++) selectedPlates.add(selRows[i]);
-		((SELVINIAView) SELVINIAApp.getApplication().getMainView()).ssc.sendMessageToSTEAMiE("NetMsgUpdateEditableWO", 
+		if (SELVINIAApp.getSELVINIAView().ssc != null) ((SELVINIAView) SELVINIAApp.getApplication().getMainView()).ssc.sendMessageToSTEAMiE("NetMsgUpdateEditableWO", 
 				new Object[]{ x.size(), x, addPlates.size(), addPlates, 
 					subPlates.size(), subPlates, skipPlates.size(), skipPlates,
 					selectedPlates.size(), selectedPlates 

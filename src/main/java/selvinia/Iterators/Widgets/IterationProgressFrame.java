@@ -40,7 +40,20 @@ public class IterationProgressFrame extends javax.swing.JFrame {
     IFV ifv;
     String path;
     String prefix;
-    ILSCalcQueue queue = new ILSCalcQueue();
+    // ILSCalcQueue.cancel() waits for the queue's lock, which each run holds while it lasts
+    ILSCalcQueue queue = new ILSCalcQueue() {
+        volatile boolean stopped = false;
+
+        @Override
+        public void cancel() {
+            stopped = true;
+        }
+
+        @Override
+        public boolean getCancelled() {
+            return stopped;
+        }
+    };
     int totalIterations = 0;
     int completedIterations = 0;
 
@@ -96,13 +109,17 @@ public class IterationProgressFrame extends javax.swing.JFrame {
         setVisible(true);
         new Thread(new Runnable() {
             public void run() {
-                queue.process();
-                SwingUtilities.invokeLater(new Runnable() {
-                    public void run() {
-                        ifv.toFileITL();
-                        dispose();
-                    }
-                });
+                try {
+                    queue.process();
+                } finally {
+                    // also when a run fails, e.g. when the engine cannot be loaded
+                    SwingUtilities.invokeLater(new Runnable() {
+                        public void run() {
+                            ifv.toFileITL();
+                            dispose();
+                        }
+                    });
+                }
             }
         }, "Iteration run").start();
     }
@@ -260,12 +277,7 @@ public class IterationProgressFrame extends javax.swing.JFrame {
 
     private void jButCancelActionPerformed(java.awt.event.ActionEvent evt) {//GEN-FIRST:event_jButCancelActionPerformed
         jButCancel.setEnabled(false);
-        // the queue holds its lock for the whole of a run: wait for it off the Swing thread
-        new Thread(new Runnable() {
-            public void run() {
-                queue.cancel();
-            }
-        }).start();
+        queue.cancel();
     }//GEN-LAST:event_jButCancelActionPerformed
 
     // Variables declaration - do not modify//GEN-BEGIN:variables

@@ -303,7 +303,7 @@ public abstract class SGWTableModel extends SGWTableModelBase
 	{
 		ArrayList<SCWire> scats = scatGroup.getScatterers();
 		
-		((SELVINIAView)(SELVINIAApp.getApplication().getMainView())).ssc.sendMessageToSTEAMiE("NetMsgClearEditableWOPolyline");
+		if (SELVINIAApp.getSELVINIAView().ssc != null) ((SELVINIAView)(SELVINIAApp.getApplication().getMainView())).ssc.sendMessageToSTEAMiE("NetMsgClearEditableWOPolyline");
 		
 		System.out.println("SGWTableModle::onScattererGroupModified...");
 		
@@ -318,7 +318,7 @@ public abstract class SGWTableModel extends SGWTableModelBase
 				x.add(verts.get(j).y * 0.3048);
 				x.add(verts.get(j).z * 0.3048);
 			}
-			((SELVINIAView)(SELVINIAApp.getApplication().getMainView())).ssc.sendMessageToSTEAMiE("NetMsgAppendEditableWOPolyline", x.size(), x);
+			if (SELVINIAApp.getSELVINIAView().ssc != null) ((SELVINIAView)(SELVINIAApp.getApplication().getMainView())).ssc.sendMessageToSTEAMiE("NetMsgAppendEditableWOPolyline", x.size(), x);
 		}
 	} /** end onScattererGroupModified() */
    

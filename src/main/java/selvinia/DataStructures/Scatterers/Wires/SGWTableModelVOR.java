@@ -226,7 +226,7 @@ public abstract class SGWTableModelVOR extends SGWTableModelBase
     {
         ArrayList<SCWireVOR> scats = scatGroup.getScatterers();
 
-        ((SELVINIAView)SELVINIAApp.getApplication().getMainView()).ssc.sendMessageToSTEAMiE("NetMsgClearEditableWOPolyline", new Object[0]);
+        if (SELVINIAApp.getSELVINIAView().ssc != null) ((SELVINIAView)SELVINIAApp.getApplication().getMainView()).ssc.sendMessageToSTEAMiE("NetMsgClearEditableWOPolyline", new Object[0]);
 
         System.out.println("SGWTableModelVOR::onScattererGroupModified...");
         for (int i = 0; i < scats.size(); i++)
@@ -241,7 +241,7 @@ public abstract class SGWTableModelVOR extends SGWTableModelBase
                 x.add(verts.get(j).z * 0.3048);
             }
 
-            ((SELVINIAView)SELVINIAApp.getApplication().getMainView()).ssc.sendMessageToSTEAMiE("NetMsgAppendEditableWOPolyline", new Object[] {x.size(), x});
+            if (SELVINIAApp.getSELVINIAView().ssc != null) ((SELVINIAView)SELVINIAApp.getApplication().getMainView()).ssc.sendMessageToSTEAMiE("NetMsgAppendEditableWOPolyline", new Object[] {x.size(), x});
         }
     }
     

@@ -90,7 +90,7 @@ public class SimulationResultsDME extends SimulationResults{
 		else if(suffix.equals(NPPMDME.DME_SUFFIXES[4])){
 			title = pre+"DME Multipath : Direct";
 
-			frame = XYLineChartSELVINIAWrapper.createXYLineChartNAVAIDDMEMD(useThisOne, xAxisLabel,"Error",
+			frame = XYLineChartSELVINIAWrapper.createXYLineChartNAVAIDDMEMDRatio(useThisOne, xAxisLabel,"Error",
 					datasets, PlotOrientation.VERTICAL, true, true, false, this,traceNames);
 
 			frame.chartPanel.getChart().getTitle().setText(title);
@@ -99,7 +99,7 @@ public class SimulationResultsDME extends SimulationResults{
 		else if(suffix.equals(NPPMDME.DME_SUFFIXES[5])){
 			title = pre+"DME Time Delay";
 
-			frame = XYLineChartSELVINIAWrapper.createXYLineChartNAVAIDDMETD(useThisOne, xAxisLabel,"Error",
+			frame = XYLineChartSELVINIAWrapper.createXYLineChartNAVAIDDMETimeDelay(useThisOne, xAxisLabel,"Error",
 					datasets, PlotOrientation.VERTICAL, true, true, false, this,traceNames);
 
 			frame.chartPanel.getChart().getTitle().setText(title);

@@ -129,7 +129,7 @@ public class IterationPlotLowerPanelLocalizer extends IterationPlotLowerPanelLoc
         else if (parentFrame.getChartPanel() instanceof IterationPlotPanel1D)
         {
             parentFrame.setChartPanel(
-                    new IterationPlotPanel1DLocalizerStructure(chart, (HashMap)data, parentFrame));
+                    new IterationPlotPanel1DLocalizerStructure(chart, (HashMap)data, cat, zone, parentFrame));
         }
 
         else

@@ -2,6 +2,7 @@ package selvinia.Iterators.Widgets.Plots.PlotPanels;
 
 import java.util.HashMap;
 
+import selvinia.DataStructures.GraphPTS.ZoneRangeCalculator;
 import selvinia.DataStructures.Traces.Results.SimulationResults;
 import selvinia.DataStructures.Traces.Results.ZoneMax;
 import selvinia.Iterators.Widgets.Plots.ChartFrames.IterationPlotChartFrame;
@@ -14,6 +15,13 @@ public class IterationPlotPanel1DLocalizerStructure extends IterationPlotPanel1D
     {
         super(chart, dataset, parent);
         valueInfo = new ValueInfoIterationPlotPanel1DLocalizer();
+    }
+
+    public IterationPlotPanel1DLocalizerStructure(JFreeChart chart, HashMap<Object, SimulationResults> dataset, ZoneRangeCalculator.Category cat, int zone, IterationPlotChartFrame parent) 
+    {
+        this(chart, dataset, parent);
+        ((ValueInfoIterationPlotPanel1DLocalizer) valueInfo).cat = cat;
+        ((ValueInfoIterationPlotPanel1DLocalizer) valueInfo).zone = zone;
     }
 
     @Override

@@ -1,0 +1,360 @@
+package selvinia;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import java.awt.Component;
+import java.awt.Container;
+import java.awt.Window;
+import java.io.File;
+import java.util.Arrays;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.Set;
+import java.util.TreeSet;
+
+import javax.swing.AbstractButton;
+import javax.swing.JDialog;
+import javax.swing.JFileChooser;
+import javax.swing.JMenu;
+import javax.swing.JTable;
+import javax.swing.JTextField;
+import javax.swing.SwingUtilities;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+
+import selvinia.DataStructures.FacilityInfo.FILocalizer;
+import selvinia.DataStructures.Scatterers.SSGTableModelXYZOffset;
+import selvinia.Iterators.Widgets.ButtonIteratorPlot;
+import selvinia.Iterators.Widgets.FrameIterateStartStopInc;
+import selvinia.Iterators.Widgets.FrameIteratorScattererXYZAngle;
+import selvinia.Iterators.Widgets.FrameIteratorSelector;
+import selvinia.Iterators.Widgets.IterationFileViewer;
+import selvinia.Iterators.Widgets.IterationProgressFrame;
+import selvinia.Iterators.Widgets.Plots.ChartFrames.IterationPlotChartFrame;
+import selvinia.Iterators.Widgets.Plots.ChartFrames.IterationPlotChartFrame1DLocalizer;
+import selvinia.Iterators.Widgets.Plots.ChartFrames.IterationPlotChartFrame2DLocalizer;
+
+/**
+ * Iterations: the localizer tab's toggles switch iterators on, Run > Run Iterations... runs every
+ * combination on the ILS engine stand-in into the iteration file viewer, whose Plot... draws them.
+ */
+public class IterationsTest {
+
+	static SELVINIAView view;
+	static File dir = new File(System.getProperty("java.io.tmpdir"), "IterationsTest-" + System.nanoTime());
+
+	@BeforeClass
+	public static void openMainWindow() throws Exception {
+		dir.mkdirs();
+		SwingUtilities.invokeAndWait(new Runnable() {
+			public void run() {
+				SELVINIAApp app = SELVINIAApp.getApplication();
+				view = new SELVINIAView(app);
+				app.show(view);
+				view.onNAVIDViewConstructed();
+			}
+		});
+	}
+
+	static Component find(Container c, String name) {
+		for (Component child : c instanceof JMenu ? ((JMenu) c).getMenuComponents() : c.getComponents()) {
+			if (name.equals(child.getName())) {
+				return child;
+			}
+			if (child instanceof Container) {
+				Component found = find((Container) child, name);
+				if (found != null) {
+					return found;
+				}
+			}
+		}
+		return null;
+	}
+
+	static Component findByClass(Container c, Class<?> kind) {
+		for (Component child : c.getComponents()) {
+			if (kind.isInstance(child)) {
+				return child;
+			}
+			if (child instanceof Container) {
+				Component found = findByClass((Container) child, kind);
+				if (found != null) {
+					return found;
+				}
+			}
+		}
+		return null;
+	}
+
+	static void onSwing(Runnable r) throws Exception {
+		SwingUtilities.invokeAndWait(r);
+	}
+
+	static void click(final AbstractButton b) throws Exception {
+		onSwing(new Runnable() {
+			public void run() {
+				b.doClick();
+			}
+		});
+	}
+
+	static AbstractButton button(String name) {
+		Component c = find(view.getMenuBar(), name);
+		return (AbstractButton) (c != null ? c : find(view.getFrame().getContentPane(), name));
+	}
+
+	static Set<Window> openWindows() {
+		return new HashSet<Window>(Arrays.asList(Window.getWindows()));
+	}
+
+	/** Waits for a new visible window of the kind, opened since before. */
+	@SuppressWarnings("unchecked")
+	static <T extends Window> T waitForWindow(Set<Window> before, Class<T> kind) throws Exception {
+		for (int i = 0; i < 300; i++) {
+			for (Window w : Window.getWindows()) {
+				if (kind.isInstance(w) && w.isVisible() && !before.contains(w)) {
+					return (T) w;
+				}
+			}
+			Thread.sleep(100);
+		}
+		return null;
+	}
+
+	/** Switches an iterator of the localizer tab on over start, stop and increment, as a user types them. */
+	static void iterate(String toggle, final String start, final String stop, final String inc) throws Exception {
+		Set<Window> before = openWindows();
+		click(button(toggle));
+		final FrameIterateStartStopInc f = waitForWindow(before, FrameIterateStartStopInc.class);
+		onSwing(new Runnable() {
+			public void run() {
+				type((JTextField) find(f.getContentPane(), "min"), start);
+				type((JTextField) find(f.getContentPane(), "max"), stop);
+				type((JTextField) find(f.getContentPane(), "inc"), inc);
+				((AbstractButton) find(f.getContentPane(), "okay")).doClick();
+			}
+		});
+	}
+
+	static void type(JTextField t, String text) {
+		t.setText(text);
+		t.getInputVerifier().shouldYieldFocus(t);
+		t.postActionEvent();
+	}
+
+	/** Runs Run > Run Iterations... into dir/name.itl and returns the progress frame. */
+	static IterationProgressFrame runIterations(String name) throws Exception {
+		Set<Window> before = openWindows();
+		SwingUtilities.invokeLater(new Runnable() {
+			public void run() {
+				button("runIterationsMenuItem").doClick();
+			}
+		});
+		JDialog d = waitForWindow(before, JDialog.class);
+		final JFileChooser chooser = (JFileChooser) d.getContentPane().getComponent(0);
+		final File itl = new File(dir, name + ".itl");
+		onSwing(new Runnable() {
+			public void run() {
+				chooser.setSelectedFile(itl);
+				chooser.approveSelection();
+			}
+		});
+		return waitForWindow(before, IterationProgressFrame.class);
+	}
+
+	static void waitUntilClosed(Window w) throws Exception {
+		for (int i = 0; i < 600 && w.isDisplayable(); i++) {
+			Thread.sleep(100);
+		}
+		onSwing(new Runnable() {
+			public void run() {
+			}
+		});
+	}
+
+	static IterationFileViewer viewer(Set<Window> before) throws Exception {
+		return waitForWindow(before, IterationFileViewer.class);
+	}
+
+	static int rows(IterationFileViewer v) {
+		return ((JTable) find(v.getContentPane(), "tableOfIterationFilenames")).getRowCount();
+	}
+
+	/** Plot... in the viewer, then Plot in the axis selector. */
+	static IterationPlotChartFrame plot(IterationFileViewer v) throws Exception {
+		Set<Window> before = openWindows();
+		click((AbstractButton) find(v.getContentPane(), "jButton1"));
+		FrameIteratorSelector selector = waitForWindow(before, FrameIteratorSelector.class);
+		click((AbstractButton) findByClass(selector.getContentPane(), ButtonIteratorPlot.class));
+		return waitForWindow(before, IterationPlotChartFrame.class);
+	}
+
+	static double setbackFt() {
+		return ((FILocalizer) view.navModel.getFacilityInfo()).getAntennaArray().getAADataCourse().getSetBackFt();
+	}
+
+	static void newLocalizerWithATrace() throws Exception {
+		click(button("newLocalizerMenuItem"));
+		click(button("jButTraceAddTrace"));
+	}
+
+	@Test
+	public void setbackIteratedOverThreeValuesRunsThreeTimesAndPlotsThreePoints() throws Exception {
+		newLocalizerWithATrace();
+		double original = setbackFt();
+		iterate("jTglItAntSetback", "0", "10", "5");
+		assertTrue(button("jTglItAntSetback").isSelected());
+		assertEquals("Total Iterations: 3", view.jLabelTotalIterations.getText());
+		assertEquals(1, view.jListIterables.getModel().getSize());
+
+		Set<Window> before = openWindows();
+		waitUntilClosed(runIterations("setback"));
+		IterationFileViewer v = viewer(before);
+		assertEquals(3, rows(v));
+		for (int i = 0; i < 3; i++) {
+			assertTrue(new File(dir, "setback_" + i + ".gph").isFile());
+		}
+		assertTrue(new File(dir, "setback.itl").isFile());
+		assertEquals(original, setbackFt(), 1e-9);
+
+		IterationPlotChartFrame chart = plot(v);
+		assertTrue(chart instanceof IterationPlotChartFrame1DLocalizer);
+		HashMap<?, ?> points = (HashMap<?, ?>) chart.getChartPanel().getData();
+		TreeSet<Double> x = new TreeSet<Double>();
+		for (Object o : points.keySet()) {
+			x.add((Double) o);
+		}
+		assertEquals(new TreeSet<Double>(Arrays.asList(original, original + 5, original + 10)), x);
+	}
+
+	@Test
+	public void savedIterationListOpensWithItsRuns() throws Exception {
+		newLocalizerWithATrace();
+		iterate("jTglItAntSetback", "0", "10", "5");
+		Set<Window> before = openWindows();
+		waitUntilClosed(runIterations("saved"));
+		JTable ran = (JTable) find(viewer(before).getContentPane(), "tableOfIterationFilenames");
+
+		before = openWindows();
+		SwingUtilities.invokeLater(new Runnable() {
+			public void run() {
+				button("openIterationFileMenuItem").doClick();
+			}
+		});
+		final JFileChooser chooser = (JFileChooser) waitForWindow(before, JDialog.class).getContentPane().getComponent(0);
+		onSwing(new Runnable() {
+			public void run() {
+				chooser.setSelectedFile(new File(dir, "saved.itl"));
+				chooser.approveSelection();
+			}
+		});
+		JTable opened = (JTable) find(viewer(before).getContentPane(), "tableOfIterationFilenames");
+		assertEquals(3, opened.getRowCount());
+		for (int i = 0; i < 3; i++) {
+			assertEquals(ran.getValueAt(i, 0), opened.getValueAt(i, 0));
+			assertEquals(ran.getValueAt(i, 7), opened.getValueAt(i, 7));
+		}
+	}
+
+	@Test
+	public void anIteratorIsOnOnlyOnceItsFrameConfirmsIt() throws Exception {
+		newLocalizerWithATrace();
+		iterate("jTglItMainHeight", "0", "2", "1");
+		assertEquals("Total Iterations: 3", view.jLabelTotalIterations.getText());
+		click(button("jTglItMainHeight"));
+		assertEquals("Total Iterations: 1", view.jLabelTotalIterations.getText());
+		assertEquals(0, view.jListIterables.getModel().getSize());
+
+		Set<Window> before = openWindows();
+		click(button("jTglItMainHeight"));
+		final FrameIterateStartStopInc f = waitForWindow(before, FrameIterateStartStopInc.class);
+		onSwing(new Runnable() {
+			public void run() {
+				f.dispatchEvent(new java.awt.event.WindowEvent(f, java.awt.event.WindowEvent.WINDOW_CLOSING));
+			}
+		});
+		onSwing(new Runnable() {
+			public void run() {
+			}
+		});
+		assertTrue(!button("jTglItMainHeight").isSelected());
+		assertEquals("Total Iterations: 1", view.jLabelTotalIterations.getText());
+	}
+
+	@Test
+	public void twoIteratorsRunTheirGridAndPlotIt2D() throws Exception {
+		newLocalizerWithATrace();
+		iterate("jTglItAntSetback", "0", "10", "5");
+		iterate("jTglItMainOffset", "0", "4", "4");
+		assertEquals("Total Iterations: 6", view.jLabelTotalIterations.getText());
+
+		Set<Window> before = openWindows();
+		waitUntilClosed(runIterations("grid"));
+		IterationFileViewer v = viewer(before);
+		assertEquals(6, rows(v));
+
+		IterationPlotChartFrame chart = plot(v);
+		assertTrue(chart instanceof IterationPlotChartFrame2DLocalizer);
+		// setback (x) to main offset (y) to the run
+		HashMap<?, ?> grid = (HashMap<?, ?>) chart.getChartPanel().getData();
+		assertEquals(3, grid.size());
+		for (Object y : grid.values()) {
+			assertEquals(2, ((HashMap<?, ?>) y).size());
+		}
+	}
+
+	@Test
+	public void aScattererTickedToIterateInTheTableIsSetUpInItsFrame() throws Exception {
+		newLocalizerWithATrace();
+		Set<Window> before = openWindows();
+		SwingUtilities.invokeLater(new Runnable() {
+			public void run() {
+				view.scatterersPanel.jButScatAdd.doClick();
+			}
+		});
+		final JFileChooser psc = (JFileChooser) waitForWindow(before, JDialog.class).getContentPane().getComponent(0);
+		onSwing(new Runnable() {
+			public void run() {
+				psc.setSelectedFile(new File("para/727.PSC").getAbsoluteFile());
+				psc.approveSelection();
+			}
+		});
+		before = openWindows();
+		onSwing(new Runnable() {
+			public void run() {
+				view.getScattererTable().setValueAt(Boolean.TRUE, 0, SSGTableModelXYZOffset.ITERATE);
+			}
+		});
+		final FrameIteratorScattererXYZAngle f = waitForWindow(before, FrameIteratorScattererXYZAngle.class);
+		onSwing(new Runnable() {
+			public void run() {
+				((JTextField) find(f.getContentPane(), "jTxtXStop")).setText("100 ft");
+				((JTextField) find(f.getContentPane(), "jTxtXInc")).setText("50 ft");
+				((AbstractButton) find(f.getContentPane(), "jButOK")).doClick();
+			}
+		});
+		assertEquals("Total Iterations: 3", view.jLabelTotalIterations.getText());
+		assertEquals(1, view.jListIterables.getModel().getSize());
+	}
+
+	@Test
+	public void cancelStopsTheQueueAndTheModelKeepsItsSetback() throws Exception {
+		newLocalizerWithATrace();
+		double original = setbackFt();
+		iterate("jTglItAntSetback", "0", "200", "5");
+		Set<Window> before = openWindows();
+		IterationProgressFrame progress = runIterations("cancelled");
+		click((AbstractButton) find(progress.getContentPane(), "jButCancel"));
+		waitUntilClosed(progress);
+
+		IterationFileViewer v = viewer(before);
+		assertNotNull(v);
+		assertTrue(rows(v) < 41);
+		assertEquals(original, setbackFt(), 1e-9);
+		assertTrue(new File(dir, "cancelled_40.dat").isFile());
+		assertTrue(!new File(dir, "cancelled_40.gph").exists());
+	}
+}

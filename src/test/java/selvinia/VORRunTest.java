@@ -1,0 +1,258 @@
+package selvinia;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import java.awt.Component;
+import java.awt.Container;
+import java.awt.Window;
+import java.awt.event.KeyEvent;
+import java.util.Arrays;
+import java.util.HashSet;
+import java.util.Set;
+
+import javax.swing.AbstractButton;
+import javax.swing.JDialog;
+import javax.swing.JMenu;
+import javax.swing.JOptionPane;
+import javax.swing.JTextField;
+import javax.swing.SwingUtilities;
+
+import org.jfree.data.xy.XYDataset;
+import org.jfree.data.xy.XYSeries;
+import org.jfree.data.xy.XYSeriesCollection;
+import org.junit.BeforeClass;
+import org.junit.Test;
+
+import selvinia.DataStructures.GraphPTS.Frames.ChartFrameSELVINIA;
+import selvinia.DataStructures.GraphPTS.Frames.ChartFrameVOROrbital;
+import selvinia.DataStructures.GraphPTS.Frames.ChartFrameVORRadial;
+import selvinia.DataStructures.GraphPTS.Panels.ChartPanelSELVINIA;
+
+/**
+ * Issue 11: Run > Run Simulation on a VOR model runs the VOR engine (its stand-in, lib./VOR_Mod3_old_64.so)
+ * and shows the radial or orbital chart, whose bends follow the FAA or NAV CANADA filter.
+ */
+public class VORRunTest {
+
+	static SELVINIAView view;
+	static SELVINIAViewVORModel vor;
+
+	@BeforeClass
+	public static void openMainWindow() throws Exception {
+		SwingUtilities.invokeAndWait(new Runnable() {
+			public void run() {
+				SELVINIAApp app = SELVINIAApp.getApplication();
+				view = new SELVINIAView(app);
+				app.show(view);
+				view.onNAVIDViewConstructed();
+				vor = view.vorPanel;
+			}
+		});
+	}
+
+	static Component find(Container c, String name) {
+		for (Component child : c instanceof JMenu ? ((JMenu) c).getMenuComponents() : c.getComponents()) {
+			if (name.equals(child.getName())) {
+				return child;
+			}
+			if (child instanceof Container) {
+				Component found = find((Container) child, name);
+				if (found != null) {
+					return found;
+				}
+			}
+		}
+		return null;
+	}
+
+	static AbstractButton newVORItem() {
+		return (AbstractButton) find(view.getMenuBar(), "newVORMenuItem");
+	}
+
+	static AbstractButton runItem() {
+		return (AbstractButton) find(view.getMenuBar(), "runSimulationMenuItem");
+	}
+
+	static void type(JTextField txt, String s) {
+		txt.setText(s);
+		txt.postActionEvent();
+	}
+
+	/** File > New VOR Model, a bearing-error trace on the Traces tab and, if given, a radial segment on the VOR tab. */
+	static void newVORModelWithATrace(final String[] radialStartStopStep) throws Exception {
+		SwingUtilities.invokeAndWait(new Runnable() {
+			public void run() {
+				newVORItem().doClick();
+				((AbstractButton) find(view.getTraceTab(), "jButAddVORTrace")).doClick();
+				if (radialStartStopStep != null) {
+					vor.jButAddFPVORFlight.doClick();
+					vor.jCboVORFPFlightType.setSelectedItem("Radial");
+					type(vor.jTxtVORFPRadialStartRange, radialStartStopStep[0]);
+					type(vor.jTxtVORFPRadialStopRange, radialStartStopStep[1]);
+					type(vor.jTxtVORFPRadialStepSize, radialStartStopStep[2]);
+				}
+			}
+		});
+	}
+
+	static Set<Window> openWindows() {
+		return new HashSet<Window>(Arrays.asList(Window.getWindows()));
+	}
+
+	/** The first window of the kind opened since before within tenths tenths of a second, or null. */
+	static Window newWindow(Set<Window> before, int tenths, Class<?> kind) throws Exception {
+		for (int i = 0; i < tenths; i++) {
+			Thread.sleep(100);
+			for (Window w : Window.getWindows()) {
+				if (kind.isInstance(w) && w.isVisible() && !before.contains(w)) {
+					return w;
+				}
+			}
+		}
+		return null;
+	}
+
+	/** Run > Run Simulation, and the chart it shows. */
+	static ChartFrameSELVINIA run() throws Exception {
+		Set<Window> before = openWindows();
+		SwingUtilities.invokeAndWait(new Runnable() {
+			public void run() {
+				runItem().doClick();
+			}
+		});
+		return (ChartFrameSELVINIA) newWindow(before, 300, ChartFrameSELVINIA.class);
+	}
+
+	/** Clicks Run > Run Simulation, which is to show a message, and returns that message's dialog. */
+	static JDialog runForDialog() throws Exception {
+		Set<Window> before = openWindows();
+		SwingUtilities.invokeLater(new Runnable() {
+			public void run() {
+				runItem().doClick();
+			}
+		});
+		return (JDialog) newWindow(before, 100, JDialog.class);
+	}
+
+	/** Answers the run's message with answer; then no chart (nor any other window) is to follow. */
+	static void assertNoRunAfterClosing(final JOptionPane pane, final Object answer) throws Exception {
+		Set<Window> before = openWindows();
+		SwingUtilities.invokeAndWait(new Runnable() {
+			public void run() {
+				pane.setValue(answer);
+			}
+		});
+		assertNull(newWindow(before, 30, Window.class));
+	}
+
+	/** The chart's "Bends" series, drawn as its user does it: key 1 on the chart. */
+	static XYSeries bends(final ChartFrameSELVINIA chart) throws Exception {
+		SwingUtilities.invokeAndWait(new Runnable() {
+			public void run() {
+				ChartPanelSELVINIA panel = chart.getChartPanel();
+				panel.keyReleased(new KeyEvent(panel, KeyEvent.KEY_RELEASED, 0, 0, KeyEvent.VK_1, '1'));
+			}
+		});
+		XYSeriesCollection c = (XYSeriesCollection) chart.getChartPanel().getChart().getXYPlot().getDataset(0);
+		return c.getSeries("Bends");
+	}
+
+	@Test
+	public void radialRunShowsOnePointPerStepWithTheBearingErrorOfAnOffsetVOR() throws Exception {
+		newVORModelWithATrace(new String[] {"10", "2", "0.1"});
+		SwingUtilities.invokeAndWait(new Runnable() {
+			public void run() {
+				// the VOR 1 nmi east of the origin the segment is flown about
+				type(vor.jTxtVORPosEast, "6076.11549");
+			}
+		});
+		ChartFrameSELVINIA chart = run();
+		assertTrue(chart instanceof ChartFrameVORRadial);
+		XYDataset brg = chart.getChartPanel().getChart().getXYPlot().getDataset(0);
+		// 10 to 2 nmi, one point every 0.1 nmi
+		assertEquals(81, brg.getItemCount(0));
+		for (int i = 0; i < 81; i++) {
+			// the chart's series keeps its points in ascending X
+			double range = 2 + 0.1 * i;
+			assertEquals(range, brg.getXValue(0, i), 1e-4);
+			// flying north along radial 0, the VOR 1 nmi east sees the aircraft west of its own radial 0
+			assertEquals(-Math.toDegrees(Math.atan(1 / range)), brg.getYValue(0, i), 1e-4);
+		}
+	}
+
+	@Test
+	public void orbitalRunShowsOnePointPerDegreeOfTheOrbit() throws Exception {
+		newVORModelWithATrace(null);
+		SwingUtilities.invokeAndWait(new Runnable() {
+			public void run() {
+				vor.jButAddFPVORFlight.doClick();
+				type(vor.jTxtVORFPOrbitalStartRadial, "90");
+				type(vor.jTxtVORFPOrbitalStopRadial, "180");
+			}
+		});
+		ChartFrameSELVINIA chart = run();
+		assertTrue(chart instanceof ChartFrameVOROrbital);
+		XYDataset brg = chart.getChartPanel().getChart().getXYPlot().getDataset(0);
+		assertEquals(91, brg.getItemCount(0));
+		for (int i = 0; i < 91; i++) {
+			assertEquals(90 + i, brg.getXValue(0, i), 1e-4);
+			// the VOR sits at the origin of the orbit
+			assertEquals(0.0, brg.getYValue(0, i), 1e-4);
+		}
+	}
+
+	@Test
+	public void runWithoutAFlightSegmentIsRefusedWithItsMessage() throws Exception {
+		newVORModelWithATrace(null);
+		JDialog refusal = runForDialog();
+		assertNotNull(refusal);
+		final JOptionPane pane = (JOptionPane) refusal.getContentPane().getComponent(0);
+		assertTrue((String) pane.getMessage(), ((String) pane.getMessage()).startsWith("Model will not run without at least one active flight segment."));
+		assertNoRunAfterClosing(pane, JOptionPane.OK_OPTION);
+	}
+
+	@Test
+	public void runWhoseBendFilterCutOffIsAboveHalfCanBeCancelled() throws Exception {
+		newVORModelWithATrace(null);
+		SwingUtilities.invokeAndWait(new Runnable() {
+			public void run() {
+				vor.jButAddFPVORFlight.doClick();
+				// 5 degrees a sample on a 10 nmi orbit at 140 knots: the FAA cut-off is 0.64 of the sample rate
+				type(vor.jTxtVORFPOrbitalStepSize, "5");
+			}
+		});
+		JDialog warning = runForDialog();
+		assertNotNull(warning);
+		JOptionPane pane = (JOptionPane) warning.getContentPane().getComponent(0);
+		assertTrue((String) pane.getMessage(), ((String) pane.getMessage()).contains("Bend and Roughness filters will not function properly"));
+		assertNoRunAfterClosing(pane, "Cancel");
+	}
+
+	@Test
+	public void faaAndNavCanadaFiltersGiveDifferentBendsOfTheSameRun() throws Exception {
+		newVORModelWithATrace(new String[] {"10", "2", "0.1"});
+		SwingUtilities.invokeAndWait(new Runnable() {
+			public void run() {
+				type(vor.jTxtVORPosEast, "6076.11549");
+				((AbstractButton) find(view.getTraceTab(), "jRadioButtonFilterFAA")).doClick();
+			}
+		});
+		XYSeries faa = bends(run());
+		SwingUtilities.invokeAndWait(new Runnable() {
+			public void run() {
+				((AbstractButton) find(view.getTraceTab(), "jRadioButtonNavFilterCanada")).doClick();
+			}
+		});
+		XYSeries navCanada = bends(run());
+
+		assertEquals(faa.getItemCount(), navCanada.getItemCount());
+		double largest = 0;
+		for (int i = 0; i < faa.getItemCount(); i++) {
+			largest = Math.max(largest, Math.abs(faa.getY(i).doubleValue() - navCanada.getY(i).doubleValue()));
+		}
+		assertTrue("largest difference " + largest, largest > 0.5);
+	}
+}
