@@ -22,7 +22,9 @@ import selvinia.DataStructures.NPPM;
 import selvinia.DataStructures.NPPMDME;
 import selvinia.DataStructures.NPPMGlideslope;
 import selvinia.DataStructures.NPPMLocalizer;
+import selvinia.DataStructures.NPPMLocalizerOrGlidelsope;
 import selvinia.DataStructures.NPPMVOR;
+import selvinia.DataStructures.FacilityInfo.FILocalizerOrGlideslope;
 import selvinia.DataStructures.FacilityInfo.AntennaArray.AAGlideslope;
 import selvinia.DataStructures.FacilityInfo.AntennaArray.AALocalizer;
 import selvinia.DataStructures.FacilityInfo.AntennaArray.AEPEntry;
@@ -358,15 +360,22 @@ public class SELVINIAView extends FrameView implements IFaceSSCCallback, IFaceJC
 	 */
 	protected void newModel(Class<? extends NPPM> kind) {
 		try {
+			NPPM nppm;
 			if (kind == NPPMGlideslope.class) {
-				setNavModel(NPPMGlideslope.New());
+				nppm = NPPMGlideslope.New();
 			} else if (kind == NPPMVOR.class) {
-				setNavModel(NPPMVOR.New());
+				nppm = NPPMVOR.New();
 			} else if (kind == NPPMDME.class) {
-				setNavModel(NPPMDME.New());
+				nppm = NPPMDME.New();
 			} else {
-				setNavModel(NPPMLocalizer.New());
+				nppm = NPPMLocalizer.New();
 			}
+			if (nppm instanceof NPPMLocalizerOrGlidelsope) {
+				// the default frequency with its clearance frequency, as the frequency controller sets it on its creation
+				FILocalizerOrGlideslope fi = (FILocalizerOrGlideslope) nppm.getFacilityInfo();
+				fi.getAntennaArray().setFrequencyInMhz(fi.getDefaultFrequencyMhz(), true);
+			}
+			setNavModel(nppm);
 			modelFileName = null;
 		} catch (Exception ex) {
 			ex.printStackTrace();

@@ -17,6 +17,7 @@ import java.util.TreeSet;
 import javax.swing.AbstractButton;
 import javax.swing.JDialog;
 import javax.swing.JFileChooser;
+import javax.swing.JFrame;
 import javax.swing.JMenu;
 import javax.swing.JTable;
 import javax.swing.JTextField;
@@ -27,15 +28,19 @@ import org.junit.Test;
 
 import selvinia.DataStructures.FacilityInfo.FILocalizer;
 import selvinia.DataStructures.Scatterers.SSGTableModelXYZOffset;
+import selvinia.DataStructures.Scatterers.SSGVORTableModelXYZOffset;
 import selvinia.Iterators.Widgets.ButtonIteratorPlot;
 import selvinia.Iterators.Widgets.FrameIterateStartStopInc;
 import selvinia.Iterators.Widgets.FrameIteratorScattererXYZAngle;
 import selvinia.Iterators.Widgets.FrameIteratorSelector;
 import selvinia.Iterators.Widgets.IterationFileViewer;
+import selvinia.Iterators.Widgets.IterationFileViewerVOR;
 import selvinia.Iterators.Widgets.IterationProgressFrame;
 import selvinia.Iterators.Widgets.Plots.ChartFrames.IterationPlotChartFrame;
 import selvinia.Iterators.Widgets.Plots.ChartFrames.IterationPlotChartFrame1DLocalizer;
 import selvinia.Iterators.Widgets.Plots.ChartFrames.IterationPlotChartFrame2DLocalizer;
+import selvinia.Iterators.Widgets.Plots.ChartFrames.IterationPlotChartFrame2DVOR;
+import selvinia.Iterators.Widgets.Plots.PlotPanels.IterationPlotPanel2DVORRoughness;
 
 /**
  * Iterations: the localizer tab's toggles switch iterators on, Run > Run Iterations... runs every
@@ -153,16 +158,29 @@ public class IterationsTest {
 				button("runIterationsMenuItem").doClick();
 			}
 		});
-		JDialog d = waitForWindow(before, JDialog.class);
+		choose(waitForWindow(before, JDialog.class), new File(dir, name + ".itl"));
+		return waitForWindow(before, IterationProgressFrame.class);
+	}
+
+	static void choose(JDialog d, final File f) throws Exception {
 		final JFileChooser chooser = (JFileChooser) d.getContentPane().getComponent(0);
-		final File itl = new File(dir, name + ".itl");
 		onSwing(new Runnable() {
 			public void run() {
-				chooser.setSelectedFile(itl);
+				chooser.setSelectedFile(f);
 				chooser.approveSelection();
 			}
 		});
-		return waitForWindow(before, IterationProgressFrame.class);
+	}
+
+	/** Ticks Iterate of the scatterer table's first row and returns the frame it opens. */
+	static FrameIteratorScattererXYZAngle tickIterate(final int column) throws Exception {
+		Set<Window> before = openWindows();
+		onSwing(new Runnable() {
+			public void run() {
+				view.getScattererTable().setValueAt(Boolean.TRUE, 0, column);
+			}
+		});
+		return waitForWindow(before, FrameIteratorScattererXYZAngle.class);
 	}
 
 	static void waitUntilClosed(Window w) throws Exception {
@@ -184,7 +202,7 @@ public class IterationsTest {
 	}
 
 	/** Plot... in the viewer, then Plot in the axis selector. */
-	static IterationPlotChartFrame plot(IterationFileViewer v) throws Exception {
+	static IterationPlotChartFrame plot(JFrame v) throws Exception {
 		Set<Window> before = openWindows();
 		click((AbstractButton) find(v.getContentPane(), "jButton1"));
 		FrameIteratorSelector selector = waitForWindow(before, FrameIteratorSelector.class);
@@ -244,13 +262,7 @@ public class IterationsTest {
 				button("openIterationFileMenuItem").doClick();
 			}
 		});
-		final JFileChooser chooser = (JFileChooser) waitForWindow(before, JDialog.class).getContentPane().getComponent(0);
-		onSwing(new Runnable() {
-			public void run() {
-				chooser.setSelectedFile(new File(dir, "saved.itl"));
-				chooser.approveSelection();
-			}
-		});
+		choose(waitForWindow(before, JDialog.class), new File(dir, "saved.itl"));
 		JTable opened = (JTable) find(viewer(before).getContentPane(), "tableOfIterationFilenames");
 		assertEquals(3, opened.getRowCount());
 		for (int i = 0; i < 3; i++) {
@@ -315,20 +327,8 @@ public class IterationsTest {
 				view.scatterersPanel.jButScatAdd.doClick();
 			}
 		});
-		final JFileChooser psc = (JFileChooser) waitForWindow(before, JDialog.class).getContentPane().getComponent(0);
-		onSwing(new Runnable() {
-			public void run() {
-				psc.setSelectedFile(new File("para/727.PSC").getAbsoluteFile());
-				psc.approveSelection();
-			}
-		});
-		before = openWindows();
-		onSwing(new Runnable() {
-			public void run() {
-				view.getScattererTable().setValueAt(Boolean.TRUE, 0, SSGTableModelXYZOffset.ITERATE);
-			}
-		});
-		final FrameIteratorScattererXYZAngle f = waitForWindow(before, FrameIteratorScattererXYZAngle.class);
+		choose(waitForWindow(before, JDialog.class), new File("para/727.PSC").getAbsoluteFile());
+		final FrameIteratorScattererXYZAngle f = tickIterate(SSGTableModelXYZOffset.ITERATE);
 		onSwing(new Runnable() {
 			public void run() {
 				((JTextField) find(f.getContentPane(), "jTxtXStop")).setText("100 ft");
@@ -338,6 +338,44 @@ public class IterationsTest {
 		});
 		assertEquals("Total Iterations: 3", view.jLabelTotalIterations.getText());
 		assertEquals(1, view.jListIterables.getModel().getSize());
+	}
+
+	@Test
+	public void aVORScattererIteratedOverXAndYPlotsItsRoughness2D() throws Exception {
+		click(button("newVORMenuItem"));
+		click(button("jButAddVORTrace"));
+		click(view.vorPanel.jButAddFPVORFlight);
+		// a localizer .PSC is converted to a VOR one, saved where the user chooses
+		Set<Window> before = openWindows();
+		SwingUtilities.invokeLater(new Runnable() {
+			public void run() {
+				view.scatterersPanel.jButScatAdd.doClick();
+			}
+		});
+		choose(waitForWindow(before, JDialog.class), new File("para/727.PSC").getAbsoluteFile());
+		choose(waitForWindow(before, JDialog.class), new File(dir, "727vor.psc"));
+		final FrameIteratorScattererXYZAngle f = tickIterate(SSGVORTableModelXYZOffset.ITERATE);
+		onSwing(new Runnable() {
+			public void run() {
+				((JTextField) find(f.getContentPane(), "jTxtXStop")).setText("100 ft");
+				((JTextField) find(f.getContentPane(), "jTxtXInc")).setText("50 ft");
+				((JTextField) find(f.getContentPane(), "jTxtYStop")).setText("100 ft");
+				((JTextField) find(f.getContentPane(), "jTxtYInc")).setText("100 ft");
+				((AbstractButton) find(f.getContentPane(), "jButOK")).doClick();
+			}
+		});
+		assertEquals("Total Iterations: 6", view.jLabelTotalIterations.getText());
+
+		before = openWindows();
+		waitUntilClosed(runIterations("vor"));
+		IterationFileViewerVOR v = waitForWindow(before, IterationFileViewerVOR.class);
+		assertEquals(6, ((JTable) find(v.getContentPane(), "tableOfIterationFilenames")).getRowCount());
+		assertEquals("Orbital", ((JTable) find(v.getContentPane(), "tableOfIterationFilenames")).getValueAt(0, 1));
+
+		IterationPlotChartFrame chart = plot(v);
+		assertTrue(chart instanceof IterationPlotChartFrame2DVOR);
+		assertTrue(chart.getChartPanel() instanceof IterationPlotPanel2DVORRoughness);
+		assertEquals(6, chart.getChartPanel().getPoints().size());
 	}
 
 	@Test

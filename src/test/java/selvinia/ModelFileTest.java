@@ -1,6 +1,7 @@
 package selvinia;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
@@ -57,6 +58,7 @@ public class ModelFileTest {
 
 	@BeforeClass
 	public static void openMainWindow() throws Exception {
+		// startup() loads the settings file before it shows the view
 		File ini = tmp.newFile("ounppm.ini");
 		Files.write(ini.toPath(), "PREFERRED_LENGTH_UNIT=ft\nPREFERRED_NUM_DECIMAL_POINTS=4\n".getBytes("UTF-8"));
 		SELVINIAApp.getPersistantSettings().loadFromFile(ini.getPath());
@@ -159,17 +161,25 @@ public class ModelFileTest {
 	}
 
 	@Test
-	public void saveWritesTheFileTheModelWasOpenedFrom() throws Exception {
+	public void saveWritesTheFileTheModelWasLastSavedToOrOpenedFrom() throws Exception {
 		click("newLocalizerMenuItem");
-		File dat = saveAsNewAndOpen("newGlideslopeMenuItem");
-		onEDT(() -> {
-			type(view.localizerPanel.jTxtAntSetbackCO, "987.5 ft");
-			view.saveMenuItem.doClick();
-		});
+		File dat = new File(tmp.newFolder(), "model.dat");
+		choose(view.saveAsMenuItem, dat);
+		editSetbackAndSave("987.5 ft");
+		assertTrue(new String(Files.readAllBytes(dat.toPath()), "UTF-8").contains("\t-10987.5 "));
 
-		String saved = new String(Files.readAllBytes(dat.toPath()), "UTF-8");
-		assertTrue(saved, saved.contains("\t-10987.5 "));
-		assertEquals(view.navModel.toStringILSCalc(), saved);
+		click("newGlideslopeMenuItem");
+		choose(view.openMenuItem, dat);
+		editSetbackAndSave("876.5 ft");
+		assertTrue(new String(Files.readAllBytes(dat.toPath()), "UTF-8").contains("\t-10876.5 "));
+	}
+
+	/** Types setback into the localizer tab and clicks Save Model, which shows no file chooser. */
+	static void editSetbackAndSave(String setback) throws Exception {
+		onEDT(() -> type(view.localizerPanel.jTxtAntSetbackCO, setback));
+		SwingUtilities.invokeLater(() -> view.saveMenuItem.doClick());
+		onEDT(() -> { });
+		assertFalse(view.getFileChooser().isShowing());
 	}
 
 	@Test

@@ -188,8 +188,9 @@ public class IterationProgressFrame extends javax.swing.JFrame {
         return jProgressBarCurrent;
     }
 
-    /** Called by the callbacks once a run's results are in the viewer. */
+    /** Called by the callbacks once a run's results are in the viewer: its table shows them. */
     public void iterationComplete() {
+        ifv.populate();
         completedIterations++;
         jProgressBarTotal.setValue(completedIterations);
         jLabelProgress.setText(completedIterations + " of " + totalIterations + " runs complete");
