@@ -40,6 +40,8 @@
 #include <stdlib.h>
 #include <string.h>
 
+#include "common.h"
+
 #define NMI_FT 6076.11549
 #define DEG (M_PI / 180.0)
 #define C_FT_PER_S 983571056.4
@@ -54,21 +56,6 @@ static vec3 *pts = NULL;
 static vec3 *before = NULL;
 static double *dom = NULL;
 static int npts = 0;
-
-static char *readFile(const char *name)
-{
-	FILE *f = fopen(name, "rb");
-	if (f == NULL) {
-		return NULL;
-	}
-	fseek(f, 0, SEEK_END);
-	long n = ftell(f);
-	fseek(f, 0, SEEK_SET);
-	char *s = malloc(n + 1);
-	s[fread(s, 1, n, f)] = '\0';
-	fclose(f);
-	return s;
-}
 
 /* reads up to n numbers after the first occurrence of key */
 static void values(const char *key, double *v, int n)

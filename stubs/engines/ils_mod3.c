@@ -34,6 +34,8 @@
 #include <stdlib.h>
 #include <string.h>
 
+#include "common.h"
+
 #define MAX_TRACES 4
 #define NMI_FT 6076.11549
 #define DEG (M_PI / 180.0)
@@ -67,22 +69,6 @@ static void addPoint(vec3 p, double x)
 	pts[npts] = p;
 	dom[npts] = x;
 	npts++;
-}
-
-static char *readFile(const char *name)
-{
-	FILE *f = fopen(name, "rb");
-	if (f == NULL) {
-		return NULL;
-	}
-	fseek(f, 0, SEEK_END);
-	long n = ftell(f);
-	fseek(f, 0, SEEK_SET);
-	char *s = malloc(n + 1);
-	n = (long) fread(s, 1, n, f);
-	s[n] = 0;
-	fclose(f);
-	return s;
 }
 
 /* splits s into lines in place, dropping '\r'; returns the number of lines */
@@ -254,17 +240,6 @@ static int tokens(char *line, char **tok, int max)
 		tok[n++] = t;
 	}
 	return n;
-}
-
-static double wrapDeg(double a)
-{
-	while (a > 180) {
-		a -= 360;
-	}
-	while (a <= -180) {
-		a += 360;
-	}
-	return a;
 }
 
 int ILSCalc_Start(const char *prefix, const char *workDir, const char *startupDir, signed char flags)

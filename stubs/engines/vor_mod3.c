@@ -51,6 +51,8 @@
 #include <stdlib.h>
 #include <string.h>
 
+#include "common.h"
+
 #ifdef VOR_NEW_MODEL
 #define ENGINE "VOR_Mod3_new"
 #else
@@ -72,22 +74,6 @@ typedef struct {
 /* one point: north, east, altitude (ft) and X */
 typedef struct { double n, e, z, x; } point;
 
-static char *readFile(const char *name)
-{
-	FILE *f = fopen(name, "rb");
-	if (f == NULL) {
-		return NULL;
-	}
-	fseek(f, 0, SEEK_END);
-	long n = ftell(f);
-	fseek(f, 0, SEEK_SET);
-	char *s = malloc(n + 1);
-	n = (long) fread(s, 1, n, f);
-	s[n] = 0;
-	fclose(f);
-	return s;
-}
-
 /* returns the next line of *p (without '\r' or '\n') and moves *p past it, or NULL at the end */
 static char *nextLine(char **p)
 {
@@ -107,17 +93,6 @@ static char *nextLine(char **p)
 		l[n - 1] = 0;
 	}
 	return l;
-}
-
-static double wrapDeg(double a)
-{
-	while (a > 180) {
-		a -= 360;
-	}
-	while (a <= -180) {
-		a += 360;
-	}
-	return a;
 }
 
 /* the positions t (0..1 along the segment) of one point every step over a span, ending on the span's end */

@@ -268,11 +268,21 @@ public class SELVINIAView extends FrameView implements IFaceSSCCallback, IFaceJC
 	}
 
 	/**
-	 * Points ctrls at navModel and shows its values; they do not write back meanwhile.
+	 * Points ctrls at navModel and shows its values.
 	 */
 	protected void rebind(ArrayList<CTRL> ctrls) {
 		for (int i = 0; i < ctrls.size(); i++) {
 			ctrls.get(i).setNAVModel(navModel);
+		}
+		resync(ctrls);
+	}
+
+	/**
+	 * Shows the model's values in the widgets of ctrls. They do not write back meanwhile
+	 * (a combo's setSelectedItem fires its action, and the array-type combo would reload the array file).
+	 */
+	protected void resync(ArrayList<CTRL> ctrls) {
+		for (int i = 0; i < ctrls.size(); i++) {
 			ctrls.get(i).disableSyncGUItoDataStruct(true);
 		}
 		for (int i = 0; i < ctrls.size(); i++) {
@@ -464,11 +474,11 @@ public class SELVINIAView extends FrameView implements IFaceSSCCallback, IFaceJC
 	}
 
 	private void openMenuItemActionPerformed(java.awt.event.ActionEvent evt) {
-		getFileChooser().setFileFilter(new selvinia.GUI.FileFilterDAT());
-		if (getFileChooser().showOpenDialog(getFrame()) != javax.swing.JFileChooser.APPROVE_OPTION) {
+		String path = chooseFile(getFileChooser(), getFrame(), false, new selvinia.GUI.FileFilterDAT());
+		if (path == null) {
 			return;
 		}
-		openModel(getFileChooser().getSelectedFile().getPath());
+		openModel(path);
 	}
 
 	/**
@@ -483,13 +493,9 @@ public class SELVINIAView extends FrameView implements IFaceSSCCallback, IFaceJC
 	}
 
 	private void saveAsMenuItemActionPerformed(java.awt.event.ActionEvent evt) {
-		getFileChooser().setFileFilter(new selvinia.GUI.FileFilterDAT());
-		if (getFileChooser().showSaveDialog(getFrame()) != javax.swing.JFileChooser.APPROVE_OPTION) {
+		String path = chooseFile(getFileChooser(), getFrame(), true, new selvinia.GUI.FileFilterDAT());
+		if (path == null) {
 			return;
-		}
-		String path = getFileChooser().getSelectedFile().getPath();
-		if (!path.toLowerCase().endsWith(".dat")) {
-			path = path + ".dat";
 		}
 		saveModel(path);
 	}
@@ -539,13 +545,9 @@ public class SELVINIAView extends FrameView implements IFaceSSCCallback, IFaceJC
 			JOptionPane.showMessageDialog(getFrame(), "Only ILS 3, ILS 2 and ILS 1 flight paths can be exported.");
 			return;
 		}
-		getFileChooser().setFileFilter(new selvinia.GUI.FileFilterFLT());
-		if (getFileChooser().showSaveDialog(getFrame()) != javax.swing.JFileChooser.APPROVE_OPTION) {
+		String path = chooseFile(getFileChooser(), getFrame(), true, new selvinia.GUI.FileFilterFLT());
+		if (path == null) {
 			return;
-		}
-		String path = getFileChooser().getSelectedFile().getPath();
-		if (!path.toLowerCase().endsWith(".flt")) {
-			path = path + ".flt";
 		}
 		if (!selvinia.DataStructures.SELVINIAUtil.writeASCIITextFile(path, new FlightFileDataRetrieve().getFile(fp))) {
 			JOptionPane.showMessageDialog(getFrame(), "Could not write the flight path to '" + path + "'.");
@@ -579,20 +581,9 @@ public class SELVINIAView extends FrameView implements IFaceSSCCallback, IFaceJC
 
 	/**
 	 * Resyncs every active controller and table with the model after a bulk change.
-	 * The controllers do not write back meanwhile (a combo's setSelectedItem fires
-	 * its action, and the array-type combo would reload the array file).
 	 */
 	public void updateCurrentActiveControllersAndTables() {
-		ArrayList<CTRL> ctrls = getAllCurrentlyActiveControllers();
-		for (int i = 0; i < ctrls.size(); i++) {
-			ctrls.get(i).disableSyncGUItoDataStruct(true);
-		}
-		for (int i = 0; i < ctrls.size(); i++) {
-			ctrls.get(i).syncDataStructToGUI();
-		}
-		for (int i = 0; i < ctrls.size(); i++) {
-			ctrls.get(i).disableSyncGUItoDataStruct(false);
-		}
+		resync(getAllCurrentlyActiveControllers());
 		if (getScattererTable().getModel() instanceof AbstractTableModel) {
 			((AbstractTableModel) getScattererTable().getModel()).fireTableDataChanged();
 		}
@@ -611,6 +602,23 @@ public class SELVINIAView extends FrameView implements IFaceSSCCallback, IFaceJC
 			fileChooser = new SELVINIAFileChooser(".");
 		}
 		return fileChooser;
+	}
+
+	/**
+	 * Asks with fc, over owner, for a file of filter's kind; returns its path (ending in
+	 * "." + the filter's extension when saving), or null if the dialog was cancelled.
+	 */
+	static String chooseFile(SELVINIAFileChooser fc, java.awt.Component owner, boolean save, selvinia.GUI.FileFilterBase filter) {
+		fc.setFileFilter(filter);
+		int ret = save ? fc.showSaveDialog(owner) : fc.showOpenDialog(owner);
+		if (ret != javax.swing.JFileChooser.APPROVE_OPTION) {
+			return null;
+		}
+		String fileName = fc.getSelectedFile().getPath();
+		if (save && !fileName.toLowerCase().endsWith("." + filter.getExtension())) {
+			fileName += "." + filter.getExtension();
+		}
+		return fileName;
 	}
 
 	public JTable getScattererTable() {
@@ -978,6 +986,17 @@ public class SELVINIAView extends FrameView implements IFaceSSCCallback, IFaceJC
 	 * Runs the current model once for every combination of its active iterators. The user names
 	 * the iteration list (.itl); the runs are written beside it, under its name and their number.
 	 */
+	/**
+	 * Opens the frame that sets up the array-element (amplitude, phase, position) iterators of an ILS model.
+	 */
+	private void iterateArrayElementsMenuItemActionPerformed(java.awt.event.ActionEvent evt) {
+		if (!(navModel instanceof NPPMLocalizerOrGlidelsope)) {
+			JOptionPane.showMessageDialog(getFrame(), "Array elements are iterated in localizer and glideslope models.");
+			return;
+		}
+		new selvinia.Iterators.Widgets.FrameIterateDU(((FILocalizerOrGlideslope) navModel.getFacilityInfo()).getAntennaArray()).setVisible(true);
+	}
+
 	private void runIterationsMenuItemActionPerformed(java.awt.event.ActionEvent evt) {
 		if (navModel instanceof NPPMDME) {
 			JOptionPane.showMessageDialog(getFrame(), "Iterations run localizer, glideslope and VOR models.");
@@ -986,15 +1005,12 @@ public class SELVINIAView extends FrameView implements IFaceSSCCallback, IFaceJC
 		if (!passesRunChecks()) {
 			return;
 		}
-		getFileChooser().setFileFilter(new selvinia.GUI.FileFilterITL());
-		if (getFileChooser().showSaveDialog(getFrame()) != javax.swing.JFileChooser.APPROVE_OPTION) {
+		String path = chooseFile(getFileChooser(), getFrame(), true, new selvinia.GUI.FileFilterITL());
+		if (path == null) {
 			return;
 		}
-		java.io.File itl = getFileChooser().getSelectedFile().getAbsoluteFile();
-		String prefix = itl.getName();
-		if (prefix.toLowerCase().endsWith(".itl")) {
-			prefix = prefix.substring(0, prefix.length() - 4);
-		}
+		java.io.File itl = new java.io.File(path).getAbsoluteFile();
+		String prefix = itl.getName().substring(0, itl.getName().length() - ".itl".length());
 		new IterationProgressFrame(navModel, itl.getParent() + java.io.File.separator, prefix).start();
 	}
 
@@ -1002,11 +1018,10 @@ public class SELVINIAView extends FrameView implements IFaceSSCCallback, IFaceJC
 	 * Shows the runs of a saved iteration list (.itl) of the current model's kind.
 	 */
 	private void openIterationFileMenuItemActionPerformed(java.awt.event.ActionEvent evt) {
-		getFileChooser().setFileFilter(new selvinia.GUI.FileFilterITL());
-		if (getFileChooser().showOpenDialog(getFrame()) != javax.swing.JFileChooser.APPROVE_OPTION) {
+		String fileName = chooseFile(getFileChooser(), getFrame(), false, new selvinia.GUI.FileFilterITL());
+		if (fileName == null) {
 			return;
 		}
-		String fileName = getFileChooser().getSelectedFile().getPath();
 		if (navModel instanceof NPPMVOR) {
 			new IterationFileViewerVOR(fileName).setVisible(true);
 		} else {
@@ -1055,11 +1070,10 @@ public class SELVINIAView extends FrameView implements IFaceSSCCallback, IFaceJC
 	 * Shows the chart of a .gph file saved from a chart window.
 	 */
 	private void openChartMenuItemActionPerformed(java.awt.event.ActionEvent evt) {
-		getFileChooser().setFileFilter(new selvinia.GUI.FileFilterGPH());
-		if (getFileChooser().showOpenDialog(getFrame()) != javax.swing.JFileChooser.APPROVE_OPTION) {
+		String fileName = chooseFile(getFileChooser(), getFrame(), false, new selvinia.GUI.FileFilterGPH());
+		if (fileName == null) {
 			return;
 		}
-		String fileName = getFileChooser().getSelectedFile().getPath();
 		selvinia.DataStructures.Traces.Results.SimulationResults sr = null;
 		try {
 			sr = selvinia.DataStructures.Traces.Results.SimulationResults.fromSavedFile(fileName);
@@ -1159,23 +1173,16 @@ public class SELVINIAView extends FrameView implements IFaceSSCCallback, IFaceJC
 		getJCCBICacheMutexUNLock();
 		javax.swing.SwingUtilities.invokeLater(new Runnable() {
 			public void run() {
-				notifyCrawlerIfJCCBIIsReady();
+				nofityCrawlerWhenJCCBIisReady();
 			}
 		});
 	}
 
 	/**
-	 * Tells the open crawler now if the cache is ready, else onJCCBIAsyncUpdateHasCompleted
-	 * tells it when the load or update ends.
+	 * Tells the open crawler now if the cache is loaded (status 2) or the update failed (status 3),
+	 * else onJCCBIAsyncUpdateHasCompleted tells it when the load or update ends.
 	 */
 	public void nofityCrawlerWhenJCCBIisReady() {
-		notifyCrawlerIfJCCBIIsReady();
-	}
-
-	/**
-	 * Tells the open crawler that the cache is loaded (status 2) or that the update failed (status 3).
-	 */
-	protected void notifyCrawlerIfJCCBIIsReady() {
 		int status = JCCBIUtil.getAsyncJCCBISyncStatus();
 		if (jccbiCrawler != null && (status == 3 || (status == 2 && jccbiCache != null))) {
 			jccbiCrawler.onJCCBIAsyncUpdateCompleted();
@@ -1353,6 +1360,7 @@ public class SELVINIAView extends FrameView implements IFaceSSCCallback, IFaceJC
 		runMenu = new javax.swing.JMenu();
 		runSimulationMenuItem = new javax.swing.JMenuItem();
 		runIterationsMenuItem = new javax.swing.JMenuItem();
+		iterateArrayElementsMenuItem = new javax.swing.JMenuItem();
 		openIterationFileMenuItem = new javax.swing.JMenuItem();
 		jScrollPaneIterables = new javax.swing.JScrollPane();
 		jListIterables = new javax.swing.JList();
@@ -1542,6 +1550,15 @@ public class SELVINIAView extends FrameView implements IFaceSSCCallback, IFaceJC
 			}
 		});
 		runMenu.add(runIterationsMenuItem);
+
+		iterateArrayElementsMenuItem.setText(resourceMap.getString("iterateArrayElementsMenuItem.text")); // NOI18N
+		iterateArrayElementsMenuItem.setName("iterateArrayElementsMenuItem"); // NOI18N
+		iterateArrayElementsMenuItem.addActionListener(new java.awt.event.ActionListener() {
+			public void actionPerformed(java.awt.event.ActionEvent evt) {
+				iterateArrayElementsMenuItemActionPerformed(evt);
+			}
+		});
+		runMenu.add(iterateArrayElementsMenuItem);
 		menuBar.add(runMenu);
 
 		scattererMenu.setText(resourceMap.getString("scattererMenu.text")); // NOI18N
@@ -1682,6 +1699,7 @@ public class SELVINIAView extends FrameView implements IFaceSSCCallback, IFaceJC
 	private javax.swing.JMenuItem openChartMenuItem;
 	private javax.swing.JMenu runMenu;
 	private javax.swing.JMenuItem runSimulationMenuItem;
+	private javax.swing.JMenuItem iterateArrayElementsMenuItem;
 	private javax.swing.JMenuItem runIterationsMenuItem;
 	private javax.swing.JMenuItem openIterationFileMenuItem;
 	private javax.swing.JScrollPane jScrollPaneIterables;

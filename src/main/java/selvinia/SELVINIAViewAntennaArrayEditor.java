@@ -4,7 +4,6 @@ import java.util.ArrayList;
 
 import javax.swing.GroupLayout;
 import javax.swing.JComponent;
-import javax.swing.JFileChooser;
 import javax.swing.JOptionPane;
 import javax.swing.JScrollPane;
 
@@ -120,8 +119,7 @@ public class SELVINIAViewAntennaArrayEditor extends javax.swing.JPanel {
 	 */
 	private void listen(CTRL c, ArrayList<CTRL> ctrls) {
 		c.initializeDataStructWithGUI();
-		((javax.swing.JTextField) c.getJComponent()).addActionListener(c);
-		ctrls.add(c);
+		SELVINIAViewVORModel.listen(c, ctrls);
 	}
 
 	private void bindTable(JTablePerCellEditorAAED table, AAEDTableModel model) {
@@ -161,16 +159,8 @@ public class SELVINIAViewAntennaArrayEditor extends javax.swing.JPanel {
 	 * (ending in "." + ext when saving), or null if the dialog was cancelled.
 	 */
 	private String chooseFile(boolean save, FileFilterBase filter) {
-		fileChooser.setFileFilter(filter);
-		int ret = save ? fileChooser.showSaveDialog(parent.getFrame()) : fileChooser.showOpenDialog(parent.getFrame());
-		if (ret != JFileChooser.APPROVE_OPTION) {
-			return null;
-		}
-		String fileName = SELVINIAUtil.convertToRelativePathUsingCurrentWorkingDir(fileChooser.getSelectedFile().getPath());
-		if (save && !fileName.toLowerCase().endsWith("." + filter.getExtension())) {
-			fileName += "." + filter.getExtension();
-		}
-		return fileName;
+		String fileName = SELVINIAView.chooseFile(fileChooser, parent.getFrame(), save, filter);
+		return fileName == null ? null : SELVINIAUtil.convertToRelativePathUsingCurrentWorkingDir(fileName);
 	}
 
 	/**

@@ -3,7 +3,6 @@ package selvinia;
 import java.util.ArrayList;
 
 import javax.swing.AbstractButton;
-import javax.swing.JFileChooser;
 import javax.swing.JOptionPane;
 import javax.swing.JTable;
 
@@ -38,7 +37,6 @@ import selvinia.GUI.JTablePerCellEditor;
 import selvinia.GUI.JTablePerCellEditorSSGDMEModelOffsetFromThresh;
 import selvinia.GUI.JTablePerCellEditorSSGModelOffsetFromThresh;
 import selvinia.GUI.JTablePerCellEditorSSGVORModelOffsetFromThresh;
-import selvinia.GUI.SELVINIAFileChooser;
 import selvinia.GUI.Listeners.SelectionListenerScatGrpTable;
 
 /**
@@ -264,10 +262,9 @@ public class SELVINIAViewScatterers extends javax.swing.JPanel {
 	}
 
 	private void jButScatAddActionPerformed(java.awt.event.ActionEvent evt) {
-		SELVINIAFileChooser fc = parent.getFileChooser();
-		fc.setFileFilter(new FileFilterPSCorWRS());
-		if (fc.showOpenDialog(parent.getComponent()) == JFileChooser.APPROVE_OPTION) {
-			addScattererGroupInstance(SELVINIAUtil.convertToRelativePathUsingCurrentWorkingDir(fc.getSelectedFile().getPath()));
+		String path = SELVINIAView.chooseFile(parent.getFileChooser(), parent.getComponent(), false, new FileFilterPSCorWRS());
+		if (path != null) {
+			addScattererGroupInstance(SELVINIAUtil.convertToRelativePathUsingCurrentWorkingDir(path));
 		}
 	}
 

@@ -149,7 +149,7 @@ public class SELVINIAViewVORModel extends javax.swing.JPanel {
 	 * Makes c the action listener of its text field and adds it to each of lists.
 	 */
 	@SafeVarargs
-	private void listen(CTRL c, ArrayList<CTRL>... lists) {
+	static void listen(CTRL c, ArrayList<CTRL>... lists) {
 		((JTextField) c.getJComponent()).addActionListener(c);
 		for (int i = 0; i < lists.length; i++) {
 			lists[i].add(c);

@@ -3,9 +3,9 @@ package selvinia;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static selvinia.MainWindowFixture.button;
+import static selvinia.MainWindowFixture.view;
 
-import javax.swing.JMenu;
-import javax.swing.JMenuItem;
 import javax.swing.SwingUtilities;
 
 import org.junit.BeforeClass;
@@ -19,29 +19,14 @@ import selvinia.DataStructures.FlightParameters.FPDMEUserDefinedTableModelSpheri
  */
 public class DMEModelTest {
 
-	static SELVINIAView view;
-
 	@BeforeClass
 	public static void openMainWindow() throws Exception {
-		SwingUtilities.invokeAndWait(new Runnable() {
-			public void run() {
-				SELVINIAApp app = SELVINIAApp.getApplication();
-				view = new SELVINIAView(app);
-				app.show(view);
-				view.onNAVIDViewConstructed();
-			}
-		});
+		MainWindowFixture.openMainWindow();
 	}
 
 	/** Clicks File / New DME Model and returns the DME tab. */
 	static SELVINIAViewDMEModel newDMEModel() {
-		JMenu file = view.getMenuBar().getMenu(0);
-		for (int i = 0; i < file.getItemCount(); i++) {
-			JMenuItem item = file.getItem(i);
-			if (item != null && "newDMEMenuItem".equals(item.getName())) {
-				item.doClick();
-			}
-		}
+		button("newDMEMenuItem").doClick();
 		assertTrue(view.navModel instanceof NPPMDME);
 		return view.dmePanel;
 	}

@@ -3,9 +3,11 @@ package selvinia;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static selvinia.MainWindowFixture.button;
+import static selvinia.MainWindowFixture.find;
+import static selvinia.MainWindowFixture.openWindows;
+import static selvinia.MainWindowFixture.view;
 
-import java.awt.Component;
-import java.awt.Container;
 import java.awt.Window;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -15,7 +17,6 @@ import java.util.Set;
 
 import javax.swing.AbstractButton;
 import javax.swing.JComboBox;
-import javax.swing.JMenu;
 import javax.swing.SwingUtilities;
 
 import org.jfree.data.xy.XYDataset;
@@ -36,40 +37,16 @@ public class DMESimulationTest {
 
 	static final double FT_PER_NM = 6076.11549;
 
-	static SELVINIAView view;
-
 	@BeforeClass
 	public static void openMainWindow() throws Exception {
-		SwingUtilities.invokeAndWait(new Runnable() {
-			public void run() {
-				SELVINIAApp app = SELVINIAApp.getApplication();
-				view = new SELVINIAView(app);
-				app.show(view);
-				view.onNAVIDViewConstructed();
-			}
-		});
-	}
-
-	static Component find(Container c, String name) {
-		for (Component child : c instanceof JMenu ? ((JMenu) c).getMenuComponents() : c.getComponents()) {
-			if (name.equals(child.getName())) {
-				return child;
-			}
-			if (child instanceof Container) {
-				Component found = find((Container) child, name);
-				if (found != null) {
-					return found;
-				}
-			}
-		}
-		return null;
+		MainWindowFixture.openMainWindow();
 	}
 
 	/** New DME model with one trace of the given link and plot type. */
 	static void newDMEModelWithTrace(final String link, final String plot) throws Exception {
 		SwingUtilities.invokeAndWait(new Runnable() {
 			public void run() {
-				((AbstractButton) find(view.getMenuBar(), "newDMEMenuItem")).doClick();
+				button("newDMEMenuItem").doClick();
 				((AbstractButton) find(view.getTraceTab(), "jButAddDMETrace")).doClick();
 				((JComboBox) find(view.getTraceTab(), "jComboBoxDMELinkType")).setSelectedItem(link);
 				((JComboBox) find(view.getTraceTab(), "jComboBoxDMEPlotType")).setSelectedItem(plot);
@@ -79,7 +56,7 @@ public class DMESimulationTest {
 
 	/** Clicks a button on the Swing thread and returns the n chart windows it opens. */
 	static List<ChartFrameSELVINIA> clickForCharts(final AbstractButton b, int n) throws Exception {
-		Set<Window> before = new HashSet<Window>(Arrays.asList(Window.getWindows()));
+		Set<Window> before = openWindows();
 		SwingUtilities.invokeAndWait(new Runnable() {
 			public void run() {
 				b.doClick();
@@ -100,7 +77,7 @@ public class DMESimulationTest {
 	}
 
 	static ChartFrameSELVINIA run() throws Exception {
-		return clickForCharts((AbstractButton) find(view.getMenuBar(), "runSimulationMenuItem"), 1).get(0);
+		return clickForCharts(button("runSimulationMenuItem"), 1).get(0);
 	}
 
 	static String title(ChartFrameSELVINIA chart) {
@@ -174,7 +151,7 @@ public class DMESimulationTest {
 	@Test
 	public void linkAllRunsEveryLinkAndChartsEach() throws Exception {
 		newDMEModelWithTrace("All", "PFE");
-		List<ChartFrameSELVINIA> charts = clickForCharts((AbstractButton) find(view.getMenuBar(), "runSimulationMenuItem"), 3);
+		List<ChartFrameSELVINIA> charts = clickForCharts(button("runSimulationMenuItem"), 3);
 		Set<String> titles = new HashSet<String>();
 		for (ChartFrameSELVINIA c : charts) {
 			titles.add(title(c));

@@ -3,14 +3,12 @@ package selvinia;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static selvinia.MainWindowFixture.button;
+import static selvinia.MainWindowFixture.onEDT;
+import static selvinia.MainWindowFixture.view;
 
-import java.awt.Component;
-import java.awt.Container;
 import java.util.ArrayList;
-
-import javax.swing.AbstractButton;
-import javax.swing.JMenu;
-import javax.swing.SwingUtilities;
+import java.util.concurrent.Callable;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -27,53 +25,9 @@ import selvinia.GUI.CTRL;
  */
 public class GlideslopeModelTest {
 
-	static SELVINIAView view;
-
 	@BeforeClass
 	public static void openMainWindow() throws Exception {
-		SwingUtilities.invokeAndWait(new Runnable() {
-			public void run() {
-				SELVINIAApp app = SELVINIAApp.getApplication();
-				view = new SELVINIAView(app);
-				app.show(view);
-				view.onNAVIDViewConstructed();
-			}
-		});
-	}
-
-	interface Step {
-		void run() throws Exception;
-	}
-
-	static void onEDT(final Step step) throws Exception {
-		final Exception[] failure = new Exception[1];
-		SwingUtilities.invokeAndWait(new Runnable() {
-			public void run() {
-				try {
-					step.run();
-				} catch (Exception e) {
-					failure[0] = e;
-				}
-			}
-		});
-		if (failure[0] != null) {
-			throw failure[0];
-		}
-	}
-
-	/** The button or menu item named name under c. */
-	static AbstractButton find(Component c, String name) {
-		if (c instanceof AbstractButton && name.equals(c.getName())) {
-			return (AbstractButton) c;
-		}
-		Component[] children = c instanceof JMenu ? ((JMenu) c).getMenuComponents() : c instanceof Container ? ((Container) c).getComponents() : new Component[0];
-		for (Component child : children) {
-			AbstractButton b = find(child, name);
-			if (b != null) {
-				return b;
-			}
-		}
-		return null;
+		MainWindowFixture.openMainWindow();
 	}
 
 	static AAGlideslope array() {
@@ -87,9 +41,9 @@ public class GlideslopeModelTest {
 
 	@Test
 	public void typedGlidePathAngleAndSetbackReachTheModelFile() throws Exception {
-		onEDT(new Step() {
+		onEDT(new Runnable() {
 			public void run() {
-				find(view.getMenuBar(), "newGlideslopeMenuItem").doClick();
+				button("newGlideslopeMenuItem").doClick();
 				assertTrue(view.navModel instanceof NPPMGlideslope);
 
 				view.glideslopePanel.jtxtGSGlidePathAngle.setText("2.75 deg");
@@ -107,7 +61,7 @@ public class GlideslopeModelTest {
 
 	@Test
 	public void autoAdjustButtonSetsTheArrayHeightsForANewAngle() throws Exception {
-		onEDT(new Step() {
+		onEDT(new Runnable() {
 			public void run() {
 				view.newModel(NPPMGlideslope.class);
 				view.glideslopePanel.jCheckBoxAutoUpdatePosition.setSelected(false);
@@ -116,7 +70,7 @@ public class GlideslopeModelTest {
 				double middle = 492 / (Math.sin(Math.toRadians(2.5)) * array().getFrequencyInMhz());
 				assertFalse(Math.abs(heightFt(1) - middle) < 0.5);
 
-				find(view.glideslopePanel, "jtxtGsAutoAdjustWithSetback").doClick();
+				button("jtxtGsAutoAdjustWithSetback").doClick();
 
 				assertEquals(middle / 2, heightFt(0), 0.01);
 				assertEquals(middle, heightFt(1), 0.01);
@@ -130,13 +84,13 @@ public class GlideslopeModelTest {
 
 	@Test
 	public void switchingBackToALocalizerLeavesNoGlideslopeControllerActive() throws Exception {
-		onEDT(new Step() {
+		onEDT(new Runnable() {
 			public void run() {
 				view.newModel(NPPMGlideslope.class);
 				assertEquals(13, view.glideslopeControllers.size());
 				assertTrue(view.getAllCurrentlyActiveControllers().containsAll(view.glideslopeControllers));
 
-				find(view.getMenuBar(), "newLocalizerMenuItem").doClick();
+				button("newLocalizerMenuItem").doClick();
 
 				assertTrue(view.navModel instanceof NPPMLocalizer);
 				ArrayList<CTRL> active = view.getAllCurrentlyActiveControllers();
@@ -150,8 +104,8 @@ public class GlideslopeModelTest {
 
 	@Test
 	public void autoPositionFlagOfAGlideslopeFileReadWhileALocalizerIsCurrent() throws Exception {
-		onEDT(new Step() {
-			public void run() throws Exception {
+		onEDT(new Callable<Object>() {
+			public Object call() throws Exception {
 				view.newModel(NPPMGlideslope.class);
 				String dat = view.navModel.toStringILSCalc();
 				assertTrue(dat, dat.contains("\nGlideslopeAutoPosition=true\n"));
@@ -163,13 +117,14 @@ public class GlideslopeModelTest {
 				assertTrue(gs.isAutomaticallyUpdatingGlideslopePositionsOnOffsetChange());
 				view.setNavModel(gs);
 				assertTrue(view.glideslopePanel.jCheckBoxAutoUpdatePosition.isSelected());
+				return null;
 			}
 		});
 	}
 
 	@Test
 	public void clearanceFrequencyFollowsTheCourseFrequency() throws Exception {
-		onEDT(new Step() {
+		onEDT(new Runnable() {
 			public void run() {
 				view.newModel(NPPMGlideslope.class);
 				view.glideslopePanel.jCboFreqGS.setSelectedItem(Double.valueOf(329.3));

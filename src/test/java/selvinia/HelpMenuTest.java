@@ -5,11 +5,14 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static selvinia.MainWindowFixture.click;
+import static selvinia.MainWindowFixture.clickForDialog;
+import static selvinia.MainWindowFixture.find;
+import static selvinia.MainWindowFixture.onEDT;
+import static selvinia.MainWindowFixture.shownWindow;
+import static selvinia.MainWindowFixture.view;
 
-import java.awt.Component;
-import java.awt.Container;
 import java.awt.Frame;
-import java.awt.Window;
 import java.io.File;
 import java.net.InetAddress;
 import java.net.ServerSocket;
@@ -23,7 +26,6 @@ import javax.swing.AbstractButton;
 import javax.swing.JComboBox;
 import javax.swing.JDialog;
 import javax.swing.JLabel;
-import javax.swing.JMenuItem;
 import javax.swing.SwingUtilities;
 import javax.swing.text.JTextComponent;
 
@@ -65,7 +67,6 @@ public class HelpMenuTest {
 		}
 	}
 
-	static SELVINIAView view;
 	static HttpServer updateServer;
 	static ServerSocket reportServer;
 	static String baseURL;
@@ -87,14 +88,7 @@ public class HelpMenuTest {
 
 		reportServer = IssueReportServerStandIn.start(REPORT_ADDRESS, new File(DIR, "reports"));
 
-		SwingUtilities.invokeAndWait(new Runnable() {
-			public void run() {
-				SELVINIAApp app = SELVINIAApp.getApplication();
-				view = new SELVINIAView(app);
-				app.show(view);
-				view.onNAVIDViewConstructed();
-			}
-		});
+		MainWindowFixture.openMainWindow();
 	}
 
 	@AfterClass
@@ -114,36 +108,18 @@ public class HelpMenuTest {
 
 	@Test
 	public void issueReportReachesTheServerWithSubjectAndDescription() throws Exception {
-		clickMenuItem("reportIssueMenuItem");
-		final Frame reporter = visibleFrame(IssueReporter.class);
+		click("reportIssueMenuItem");
+		final Frame reporter = shownWindow(IssueReporter.class);
 		SwingUtilities.invokeAndWait(new Runnable() {
 			public void run() {
 				((JTextComponent) find(reporter, "jTxtIsseDescription")).setText("Glideslope chart stays empty");
 			}
 		});
 		// the send handler ends in a modal message
-		SwingUtilities.invokeLater(new Runnable() {
-			public void run() {
-				((AbstractButton) find(reporter, "jButSendReport")).doClick();
-			}
-		});
-		JDialog message = null;
-		for (int i = 0; i < 100 && message == null; i++) {
-			Thread.sleep(100);
-			for (Window w : Window.getWindows()) {
-				if (w instanceof JDialog && w.isVisible()) {
-					message = (JDialog) w;
-				}
-			}
-		}
+		JDialog message = clickForDialog((AbstractButton) find(reporter, "jButSendReport"));
 		assertNotNull(message);
 		assertEquals("Success", message.getTitle());
-		final JDialog m = message;
-		SwingUtilities.invokeAndWait(new Runnable() {
-			public void run() {
-				m.dispose();
-			}
-		});
+		onEDT(() -> message.dispose());
 
 		File kept = new File(new File(DIR, "reports"), "report-1.txt");
 		for (int i = 0; i < 50 && !kept.isFile(); i++) {
@@ -156,7 +132,7 @@ public class HelpMenuTest {
 
 	@Test
 	public void updateCheckIsRefusedForThisMachinesSerial() throws Exception {
-		clickMenuItem("checkForUpdatesMenuItem");
+		click("checkForUpdatesMenuItem");
 		final AutoUpdateManager manager = view.autoUpdateManager;
 		JLabel downloadStatus = (JLabel) find(manager, "jLblAsyncDLStatus");
 		String idle = downloadStatus.getText();
@@ -178,7 +154,7 @@ public class HelpMenuTest {
 
 	@Test
 	public void autoUpdaterDownloadsTheArchiveTheServerServes() throws Exception {
-		clickMenuItem("checkForUpdatesMenuItem");
+		click("checkForUpdatesMenuItem");
 		ArrayList<NPPMProcessExec> results = new ArrayList<NPPMProcessExec>();
 		try {
 			assertTrue(new AutoUpdater(view.autoUpdateManager).downloadAndBootstrapUpdate(baseURL, ARCHIVE, results));
@@ -204,48 +180,10 @@ public class HelpMenuTest {
 
 	@Test
 	public void authenticationFrameReportsTheMissingAuthorisation() throws Exception {
-		clickMenuItem("authenticationInfoMenuItem");
-		Frame info = visibleFrame(AuthenticationInfo.class);
+		click("authenticationInfoMenuItem");
+		Frame info = shownWindow(AuthenticationInfo.class);
 		String text = ((JTextComponent) find(info, "jTxtAuthInfo")).getText();
 		assertTrue(text.contains("Hardware Dongle ID: -1\n"));
 		assertTrue(text.contains("Authentication File is not available"));
-	}
-
-	static void clickMenuItem(final String name) throws Exception {
-		SwingUtilities.invokeAndWait(new Runnable() {
-			public void run() {
-				for (int i = 0; i < view.getMenuBar().getMenuCount(); i++) {
-					for (Component c : view.getMenuBar().getMenu(i).getMenuComponents()) {
-						if (name.equals(c.getName())) {
-							((JMenuItem) c).doClick();
-						}
-					}
-				}
-			}
-		});
-	}
-
-	static Frame visibleFrame(Class<? extends Frame> kind) {
-		for (Frame f : Frame.getFrames()) {
-			if (kind.isInstance(f) && f.isVisible()) {
-				return f;
-			}
-		}
-		throw new AssertionError("no visible " + kind.getSimpleName());
-	}
-
-	static Component find(Container c, String name) {
-		for (Component child : c.getComponents()) {
-			if (name.equals(child.getName())) {
-				return child;
-			}
-			if (child instanceof Container) {
-				Component found = find((Container) child, name);
-				if (found != null) {
-					return found;
-				}
-			}
-		}
-		return null;
 	}
 }

@@ -3,25 +3,31 @@ package selvinia;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static selvinia.MainWindowFixture.approve;
+import static selvinia.MainWindowFixture.button;
+import static selvinia.MainWindowFixture.clickAndChoose;
+import static selvinia.MainWindowFixture.clickAndWaitFor;
+import static selvinia.MainWindowFixture.find;
+import static selvinia.MainWindowFixture.findByClass;
+import static selvinia.MainWindowFixture.idle;
+import static selvinia.MainWindowFixture.onEDT;
+import static selvinia.MainWindowFixture.openWindows;
+import static selvinia.MainWindowFixture.view;
+import static selvinia.MainWindowFixture.waitFor;
+import static selvinia.MainWindowFixture.waitForWindow;
 
-import java.awt.Component;
-import java.awt.Container;
 import java.awt.Window;
 import java.io.File;
 import java.util.Arrays;
 import java.util.HashMap;
-import java.util.HashSet;
 import java.util.Set;
 import java.util.TreeSet;
 
 import javax.swing.AbstractButton;
-import javax.swing.JDialog;
 import javax.swing.JFileChooser;
 import javax.swing.JFrame;
-import javax.swing.JMenu;
 import javax.swing.JTable;
 import javax.swing.JTextField;
-import javax.swing.SwingUtilities;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -48,85 +54,20 @@ import selvinia.Iterators.Widgets.Plots.PlotPanels.IterationPlotPanel2DVORRoughn
  */
 public class IterationsTest {
 
-	static SELVINIAView view;
 	static File dir = new File(System.getProperty("java.io.tmpdir"), "IterationsTest-" + System.nanoTime());
 
 	@BeforeClass
 	public static void openMainWindow() throws Exception {
 		dir.mkdirs();
-		SwingUtilities.invokeAndWait(new Runnable() {
-			public void run() {
-				SELVINIAApp app = SELVINIAApp.getApplication();
-				view = new SELVINIAView(app);
-				app.show(view);
-				view.onNAVIDViewConstructed();
-			}
-		});
-	}
-
-	static Component find(Container c, String name) {
-		for (Component child : c instanceof JMenu ? ((JMenu) c).getMenuComponents() : c.getComponents()) {
-			if (name.equals(child.getName())) {
-				return child;
-			}
-			if (child instanceof Container) {
-				Component found = find((Container) child, name);
-				if (found != null) {
-					return found;
-				}
-			}
-		}
-		return null;
-	}
-
-	static Component findByClass(Container c, Class<?> kind) {
-		for (Component child : c.getComponents()) {
-			if (kind.isInstance(child)) {
-				return child;
-			}
-			if (child instanceof Container) {
-				Component found = findByClass((Container) child, kind);
-				if (found != null) {
-					return found;
-				}
-			}
-		}
-		return null;
-	}
-
-	static void onSwing(Runnable r) throws Exception {
-		SwingUtilities.invokeAndWait(r);
+		MainWindowFixture.openMainWindow();
 	}
 
 	static void click(final AbstractButton b) throws Exception {
-		onSwing(new Runnable() {
+		onEDT(new Runnable() {
 			public void run() {
 				b.doClick();
 			}
 		});
-	}
-
-	static AbstractButton button(String name) {
-		Component c = find(view.getMenuBar(), name);
-		return (AbstractButton) (c != null ? c : find(view.getFrame().getContentPane(), name));
-	}
-
-	static Set<Window> openWindows() {
-		return new HashSet<Window>(Arrays.asList(Window.getWindows()));
-	}
-
-	/** Waits for a new visible window of the kind, opened since before. */
-	@SuppressWarnings("unchecked")
-	static <T extends Window> T waitForWindow(Set<Window> before, Class<T> kind) throws Exception {
-		for (int i = 0; i < 300; i++) {
-			for (Window w : Window.getWindows()) {
-				if (kind.isInstance(w) && w.isVisible() && !before.contains(w)) {
-					return (T) w;
-				}
-			}
-			Thread.sleep(100);
-		}
-		return null;
 	}
 
 	/** Switches an iterator of the localizer tab on over start, stop and increment, as a user types them. */
@@ -134,7 +75,7 @@ public class IterationsTest {
 		Set<Window> before = openWindows();
 		click(button(toggle));
 		final FrameIterateStartStopInc f = waitForWindow(before, FrameIterateStartStopInc.class);
-		onSwing(new Runnable() {
+		onEDT(new Runnable() {
 			public void run() {
 				type((JTextField) find(f.getContentPane(), "min"), start);
 				type((JTextField) find(f.getContentPane(), "max"), stop);
@@ -153,29 +94,14 @@ public class IterationsTest {
 	/** Runs Run > Run Iterations... into dir/name.itl and returns the progress frame. */
 	static IterationProgressFrame runIterations(String name) throws Exception {
 		Set<Window> before = openWindows();
-		SwingUtilities.invokeLater(new Runnable() {
-			public void run() {
-				button("runIterationsMenuItem").doClick();
-			}
-		});
-		choose(waitForWindow(before, JDialog.class), new File(dir, name + ".itl"));
+		approve(clickAndWaitFor(button("runIterationsMenuItem"), JFileChooser.class), new File(dir, name + ".itl"));
 		return waitForWindow(before, IterationProgressFrame.class);
-	}
-
-	static void choose(JDialog d, final File f) throws Exception {
-		final JFileChooser chooser = (JFileChooser) d.getContentPane().getComponent(0);
-		onSwing(new Runnable() {
-			public void run() {
-				chooser.setSelectedFile(f);
-				chooser.approveSelection();
-			}
-		});
 	}
 
 	/** Ticks Iterate of the scatterer table's first row and returns the frame it opens. */
 	static FrameIteratorScattererXYZAngle tickIterate(final int column) throws Exception {
 		Set<Window> before = openWindows();
-		onSwing(new Runnable() {
+		onEDT(new Runnable() {
 			public void run() {
 				view.getScattererTable().setValueAt(Boolean.TRUE, 0, column);
 			}
@@ -187,10 +113,7 @@ public class IterationsTest {
 		for (int i = 0; i < 600 && w.isDisplayable(); i++) {
 			Thread.sleep(100);
 		}
-		onSwing(new Runnable() {
-			public void run() {
-			}
-		});
+		idle();
 	}
 
 	static IterationFileViewer viewer(Set<Window> before) throws Exception {
@@ -257,12 +180,7 @@ public class IterationsTest {
 		JTable ran = (JTable) find(viewer(before).getContentPane(), "tableOfIterationFilenames");
 
 		before = openWindows();
-		SwingUtilities.invokeLater(new Runnable() {
-			public void run() {
-				button("openIterationFileMenuItem").doClick();
-			}
-		});
-		choose(waitForWindow(before, JDialog.class), new File(dir, "saved.itl"));
+		clickAndChoose(button("openIterationFileMenuItem"), new File(dir, "saved.itl"));
 		JTable opened = (JTable) find(viewer(before).getContentPane(), "tableOfIterationFilenames");
 		assertEquals(3, opened.getRowCount());
 		for (int i = 0; i < 3; i++) {
@@ -283,15 +201,12 @@ public class IterationsTest {
 		Set<Window> before = openWindows();
 		click(button("jTglItMainHeight"));
 		final FrameIterateStartStopInc f = waitForWindow(before, FrameIterateStartStopInc.class);
-		onSwing(new Runnable() {
+		onEDT(new Runnable() {
 			public void run() {
 				f.dispatchEvent(new java.awt.event.WindowEvent(f, java.awt.event.WindowEvent.WINDOW_CLOSING));
 			}
 		});
-		onSwing(new Runnable() {
-			public void run() {
-			}
-		});
+		idle();
 		assertTrue(!button("jTglItMainHeight").isSelected());
 		assertEquals("Total Iterations: 1", view.jLabelTotalIterations.getText());
 	}
@@ -321,15 +236,9 @@ public class IterationsTest {
 	@Test
 	public void aScattererTickedToIterateInTheTableIsSetUpInItsFrame() throws Exception {
 		newLocalizerWithATrace();
-		Set<Window> before = openWindows();
-		SwingUtilities.invokeLater(new Runnable() {
-			public void run() {
-				view.scatterersPanel.jButScatAdd.doClick();
-			}
-		});
-		choose(waitForWindow(before, JDialog.class), new File("para/727.PSC").getAbsoluteFile());
+		clickAndChoose(view.scatterersPanel.jButScatAdd, new File("para/727.PSC"));
 		final FrameIteratorScattererXYZAngle f = tickIterate(SSGTableModelXYZOffset.ITERATE);
-		onSwing(new Runnable() {
+		onEDT(new Runnable() {
 			public void run() {
 				((JTextField) find(f.getContentPane(), "jTxtXStop")).setText("100 ft");
 				((JTextField) find(f.getContentPane(), "jTxtXInc")).setText("50 ft");
@@ -346,16 +255,10 @@ public class IterationsTest {
 		click(button("jButAddVORTrace"));
 		click(view.vorPanel.jButAddFPVORFlight);
 		// a localizer .PSC is converted to a VOR one, saved where the user chooses
-		Set<Window> before = openWindows();
-		SwingUtilities.invokeLater(new Runnable() {
-			public void run() {
-				view.scatterersPanel.jButScatAdd.doClick();
-			}
-		});
-		choose(waitForWindow(before, JDialog.class), new File("para/727.PSC").getAbsoluteFile());
-		choose(waitForWindow(before, JDialog.class), new File(dir, "727vor.psc"));
+		approve(clickAndWaitFor(view.scatterersPanel.jButScatAdd, JFileChooser.class), new File("para/727.PSC"));
+		approve(waitFor(JFileChooser.class), new File(dir, "727vor.psc"));
 		final FrameIteratorScattererXYZAngle f = tickIterate(SSGVORTableModelXYZOffset.ITERATE);
-		onSwing(new Runnable() {
+		onEDT(new Runnable() {
 			public void run() {
 				((JTextField) find(f.getContentPane(), "jTxtXStop")).setText("100 ft");
 				((JTextField) find(f.getContentPane(), "jTxtXInc")).setText("50 ft");
@@ -366,7 +269,7 @@ public class IterationsTest {
 		});
 		assertEquals("Total Iterations: 6", view.jLabelTotalIterations.getText());
 
-		before = openWindows();
+		Set<Window> before = openWindows();
 		waitUntilClosed(runIterations("vor"));
 		IterationFileViewerVOR v = waitForWindow(before, IterationFileViewerVOR.class);
 		assertEquals(6, ((JTable) find(v.getContentPane(), "tableOfIterationFilenames")).getRowCount());

@@ -5,6 +5,11 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static selvinia.MainWindowFixture.click;
+import static selvinia.MainWindowFixture.find;
+import static selvinia.MainWindowFixture.idle;
+import static selvinia.MainWindowFixture.type;
+import static selvinia.MainWindowFixture.view;
 
 import java.awt.Component;
 import java.awt.Container;
@@ -25,7 +30,6 @@ import javax.swing.JButton;
 import javax.swing.JFrame;
 import javax.swing.JLabel;
 import javax.swing.JList;
-import javax.swing.JMenuItem;
 import javax.swing.JTextField;
 import javax.swing.ListModel;
 import javax.swing.SwingUtilities;
@@ -71,7 +75,6 @@ public class JCCBICrawlerTest {
 		}
 	}
 
-	static SELVINIAView view;
 	static HttpServer site;
 
 	@BeforeClass
@@ -80,14 +83,7 @@ public class JCCBICrawlerTest {
 		// a cache left by an earlier run would spare the crawl
 		CACHE.delete();
 		site = JCCBISiteStandIn.start(SITE_ADDRESS, DATA);
-		SwingUtilities.invokeAndWait(new Runnable() {
-			public void run() {
-				SELVINIAApp app = SELVINIAApp.getApplication();
-				view = new SELVINIAView(app);
-				app.show(view);
-				view.onNAVIDViewConstructed();
-			}
-		});
+		MainWindowFixture.openMainWindow();
 	}
 
 	@AfterClass
@@ -98,15 +94,15 @@ public class JCCBICrawlerTest {
 
 	@Test
 	public void ilsSheetOfAnAirportIsAppliedToTheLocalizerModelAndShownAndRemovedOnItsTab() throws Exception {
-		clickMenuItem("newLocalizerMenuItem");
+		click("newLocalizerMenuItem");
 		JCCBICrawler crawler = openCrawler();
 		search(crawler, "kord");
 		// left clicks read the cache: the airport's navaids, then the ILS sheet
 		JList airports = (JList) find(crawler, "jLstQuickResults");
-		click(airports, indexOf(airports, AirportRecord.class, "KORD"), false);
+		clickItem(airports, indexOf(airports, AirportRecord.class, "KORD"), false);
 		JList navaids = (JList) find(crawler, "jLstAirportNavaids");
 		assertEquals(2, navaids.getModel().getSize());
-		click(navaids, indexOf(navaids, null, "IORD"), false);
+		clickItem(navaids, indexOf(navaids, null, "IORD"), false);
 		applyShownSheet("IORD");
 
 		assertTrue(view.navModel instanceof NPPMLocalizer);
@@ -128,12 +124,12 @@ public class JCCBICrawlerTest {
 
 	@Test
 	public void vorSheetFromTheSiteIsAppliedToTheVORModelAndShownOnItsTab() throws Exception {
-		clickMenuItem("newVORMenuItem");
+		click("newVORMenuItem");
 		JCCBICrawler crawler = openCrawler();
 		search(crawler, "APE");
 		// a right click gets the sheet from the site
 		JList results = (JList) find(crawler, "jLstQuickResults");
-		click(results, indexOf(results, SelviniaRecord.class, "APE"), true);
+		clickItem(results, indexOf(results, SelviniaRecord.class, "APE"), true);
 		applyShownSheet("APE");
 
 		assertTrue(view.navModel instanceof NPPMVOR);
@@ -153,7 +149,7 @@ public class JCCBICrawlerTest {
 		// the site lists no navaids at an airport without any
 		search(crawler, "KUSE");
 		JList airports = (JList) find(crawler, "jLstQuickResults");
-		click(airports, indexOf(airports, AirportRecord.class, "KUSE"), true);
+		clickItem(airports, indexOf(airports, AirportRecord.class, "KUSE"), true);
 		assertEquals(0, ((JList) find(crawler, "jLstAirportNavaids")).getModel().getSize());
 		assertEquals("Found 0 Airport Selvinia(s) at KUSE", ((JLabel) find(crawler, "jlblAirportNavaidsFound")).getText());
 	}
@@ -199,7 +195,7 @@ public class JCCBICrawlerTest {
 
 	/** Opens the crawler from the Tools menu and waits until its cache is ready. */
 	static JCCBICrawler openCrawler() throws Exception {
-		clickMenuItem("jccbiCrawlerMenuItem");
+		click("jccbiCrawlerMenuItem");
 		JCCBICrawler crawler = view.jccbiCrawler;
 		JLabel status = (JLabel) find(crawler, "jlblUpdateStatus");
 		for (int i = 0; i < 300 && !"Cache Populated...".equals(status.getText()); i++) {
@@ -213,9 +209,7 @@ public class JCCBICrawlerTest {
 	static void search(final JCCBICrawler crawler, final String text) throws Exception {
 		SwingUtilities.invokeAndWait(new Runnable() {
 			public void run() {
-				JTextField field = (JTextField) find(crawler, "jtxtSearch");
-				field.setText(text);
-				field.postActionEvent();
+				type((JTextField) find(crawler, "jtxtSearch"), text);
 			}
 		});
 	}
@@ -231,7 +225,7 @@ public class JCCBICrawlerTest {
 		throw new AssertionError(ident + " is not listed");
 	}
 
-	static void click(final JList list, final int index, final boolean right) throws Exception {
+	static void clickItem(final JList list, final int index, final boolean right) throws Exception {
 		SwingUtilities.invokeAndWait(new Runnable() {
 			public void run() {
 				list.setSelectedIndex(index);
@@ -262,10 +256,7 @@ public class JCCBICrawlerTest {
 			}
 		});
 		// the viewer applies it on a later turn of the event queue
-		SwingUtilities.invokeAndWait(new Runnable() {
-			public void run() {
-			}
-		});
+		idle();
 	}
 
 	static int count(String prefix) throws Exception {
@@ -284,35 +275,6 @@ public class JCCBICrawlerTest {
 			l.add(r.toStringToFile());
 		}
 		return l;
-	}
-
-	static void clickMenuItem(final String name) throws Exception {
-		SwingUtilities.invokeAndWait(new Runnable() {
-			public void run() {
-				for (int i = 0; i < view.getMenuBar().getMenuCount(); i++) {
-					for (Component c : view.getMenuBar().getMenu(i).getMenuComponents()) {
-						if (name.equals(c.getName())) {
-							((JMenuItem) c).doClick();
-						}
-					}
-				}
-			}
-		});
-	}
-
-	static Component find(Container c, String name) {
-		for (Component child : c.getComponents()) {
-			if (name.equals(child.getName())) {
-				return child;
-			}
-			if (child instanceof Container) {
-				Component found = find((Container) child, name);
-				if (found != null) {
-					return found;
-				}
-			}
-		}
-		return null;
 	}
 
 	static Component findByToolTip(Container c, String tip) {

@@ -1,8 +1,11 @@
 package selvinia;
 
 import static org.junit.Assert.assertFalse;
+import static selvinia.MainWindowFixture.openWindows;
+import static selvinia.MainWindowFixture.waitForWindow;
 
 import java.awt.Window;
+import java.util.Set;
 import java.util.concurrent.FutureTask;
 import java.util.concurrent.TimeUnit;
 
@@ -26,16 +29,9 @@ public class LicenceTest {
 	@Test
 	public void licenceIsRefusedWithItsMessage() throws Exception {
 		FutureTask<Boolean> check = new FutureTask<Boolean>(LicenseVerfier::validateLicenseOnThisMachine);
+		Set<Window> before = openWindows();
 		new Thread(check).start();
-		JDialog refusal = null;
-		for (int i = 0; i < 100 && refusal == null; i++) {
-			Thread.sleep(100);
-			for (Window w : Window.getWindows()) {
-				if (w instanceof JDialog && w.isVisible()) {
-					refusal = (JDialog) w;
-				}
-			}
-		}
+		JDialog refusal = waitForWindow(before, JDialog.class, 100);
 		if (refusal != null) {
 			refusal.dispose();
 		}

@@ -2,6 +2,10 @@ package selvinia;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static selvinia.MainWindowFixture.choose;
+import static selvinia.MainWindowFixture.newModel;
+import static selvinia.MainWindowFixture.type;
+import static selvinia.MainWindowFixture.view;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -21,33 +25,16 @@ import selvinia.DataStructures.FacilityInfo.FILocalizer;
  */
 public class LocalizerFlightPathTest {
 
-	static SELVINIAView view;
 	static String dat;
 
 	@BeforeClass
 	public static void openMainWindow() throws Exception {
-		SwingUtilities.invokeAndWait(new Runnable() {
-			public void run() {
-				SELVINIAApp app = SELVINIAApp.getApplication();
-				view = new SELVINIAView(app);
-				app.show(view);
-				view.onNAVIDViewConstructed();
-			}
-		});
+		MainWindowFixture.openMainWindow();
 	}
 
 	@Before
 	public void newLocalizerModel() throws Exception {
-		SwingUtilities.invokeAndWait(new Runnable() {
-			public void run() {
-				view.newModel(NPPMLocalizer.class);
-			}
-		});
-	}
-
-	static void type(javax.swing.JTextField txt, String s) {
-		txt.setText(s);
-		txt.postActionEvent();
+		newModel(NPPMLocalizer.class);
 	}
 
 	@Test
@@ -120,30 +107,8 @@ public class LocalizerFlightPathTest {
 				type(view.flightPathPanel.jTxtILS3RngAtStart, "60000 ft");
 			}
 		});
-		SwingUtilities.invokeLater(new Runnable() {
-			public void run() {
-				view.exportFlightPathMenuItem.doClick();
-			}
-		});
-		for (int i = 0; i < 100 && !view.getFileChooser().isShowing(); i++) {
-			Thread.sleep(50);
-		}
-		assertTrue(view.getFileChooser().isShowing());
-		SwingUtilities.invokeAndWait(new Runnable() {
-			public void run() {
-				view.getFileChooser().setSelectedFile(base);
-				view.getFileChooser().approveSelection();
-			}
-		});
+		choose(view.exportFlightPathMenuItem, base);
 		File flt = new File(base.getPath() + ".flt");
-		for (int i = 0; i < 100 && !flt.exists(); i++) {
-			Thread.sleep(50);
-		}
-		// the menu handler writes the file on the Swing thread
-		SwingUtilities.invokeAndWait(new Runnable() {
-			public void run() {
-			}
-		});
 		assertEquals("60000.0,-10000.0,50.0,60000.0,0.0,3.0,24304.0,55.0,20.0,118.5", new String(Files.readAllBytes(flt.toPath()), "UTF-8"));
 	}
 }

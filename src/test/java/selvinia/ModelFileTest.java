@@ -4,20 +4,27 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
+import static selvinia.MainWindowFixture.answer;
+import static selvinia.MainWindowFixture.choose;
+import static selvinia.MainWindowFixture.chooseForMessage;
+import static selvinia.MainWindowFixture.click;
+import static selvinia.MainWindowFixture.clickAndWaitFor;
+import static selvinia.MainWindowFixture.clickForChooser;
+import static selvinia.MainWindowFixture.editCell;
+import static selvinia.MainWindowFixture.find;
+import static selvinia.MainWindowFixture.idle;
+import static selvinia.MainWindowFixture.onEDT;
+import static selvinia.MainWindowFixture.type;
+import static selvinia.MainWindowFixture.view;
 
-import java.awt.Component;
-import java.awt.Container;
-import java.awt.Window;
 import java.io.File;
 import java.nio.file.Files;
 import java.util.ArrayList;
 
-import javax.swing.AbstractButton;
 import javax.swing.JComboBox;
 import javax.swing.JOptionPane;
 import javax.swing.JSpinner;
 import javax.swing.JTable;
-import javax.swing.JTextField;
 import javax.swing.SwingUtilities;
 
 import org.junit.BeforeClass;
@@ -54,20 +61,13 @@ public class ModelFileTest {
 	@ClassRule
 	public static TemporaryFolder tmp = new TemporaryFolder();
 
-	static SELVINIAView view;
-
 	@BeforeClass
 	public static void openMainWindow() throws Exception {
 		// startup() loads the settings file before it shows the view
 		File ini = tmp.newFile("ounppm.ini");
 		Files.write(ini.toPath(), "PREFERRED_LENGTH_UNIT=ft\nPREFERRED_NUM_DECIMAL_POINTS=4\n".getBytes("UTF-8"));
 		SELVINIAApp.getPersistantSettings().loadFromFile(ini.getPath());
-		SwingUtilities.invokeAndWait(() -> {
-			SELVINIAApp app = SELVINIAApp.getApplication();
-			view = new SELVINIAView(app);
-			app.show(view);
-			view.onNAVIDViewConstructed();
-		});
+		MainWindowFixture.openMainWindow();
 	}
 
 	@Test
@@ -178,7 +178,7 @@ public class ModelFileTest {
 	static void editSetbackAndSave(String setback) throws Exception {
 		onEDT(() -> type(view.localizerPanel.jTxtAntSetbackCO, setback));
 		SwingUtilities.invokeLater(() -> view.saveMenuItem.doClick());
-		onEDT(() -> { });
+		idle();
 		assertFalse(view.getFileChooser().isShowing());
 	}
 
@@ -187,16 +187,10 @@ public class ModelFileTest {
 		File f = tmp.newFile("notes.dat");
 		Files.write(f.toPath(), "hello world\n".getBytes("UTF-8"));
 		NPPM before = view.navModel;
-		SwingUtilities.invokeLater(() -> view.openMenuItem.doClick());
-		waitForChooser();
-		SwingUtilities.invokeLater(() -> {
-			view.getFileChooser().setSelectedFile(f);
-			view.getFileChooser().approveSelection();
-		});
-		JOptionPane message = waitFor(JOptionPane.class);
+		clickForChooser(view.openMenuItem);
+		JOptionPane message = chooseForMessage(view.getFileChooser(), f);
 		assertTrue(message.getMessage().toString().contains("is not a localizer, glideslope, VOR or DME model"));
-		onEDT(() -> message.setValue(JOptionPane.OK_OPTION));
-		idle(message);
+		answer(message, JOptionPane.OK_OPTION);
 
 		assertSame(before, view.navModel);
 	}
@@ -215,14 +209,12 @@ public class ModelFileTest {
 		File ini = new File(OUNPPMPersistantSettings.iniFilePath);
 		byte[] iniBefore = ini.isFile() ? Files.readAllBytes(ini.toPath()) : null;
 		try {
-			SwingUtilities.invokeLater(() -> view.preferencesMenuItem.doClick());
-			JOptionPane dialog = waitFor(JOptionPane.class);
+			JOptionPane dialog = clickAndWaitFor(view.preferencesMenuItem, JOptionPane.class);
 			onEDT(() -> {
 				((JComboBox) find(dialog, "jCboPreferredLengthUnit")).setSelectedItem("m");
 				((JSpinner) find(dialog, "jSpinPreferredDecimalPlaces")).setValue(5);
-				dialog.setValue(JOptionPane.OK_OPTION);
 			});
-			idle(dialog);
+			answer(dialog, JOptionPane.OK_OPTION);
 
 			String saved = new String(Files.readAllBytes(ini.toPath()), "UTF-8");
 			assertTrue(saved, saved.contains("PREFERRED_LENGTH_UNIT=m\n"));
@@ -255,121 +247,5 @@ public class ModelFileTest {
 		click(newItem);
 		choose(view.openMenuItem, dat);
 		return dat;
-	}
-
-	/** Clicks item, whose handler opens the shared file chooser, and chooses f in it. */
-	static void choose(AbstractButton item, File f) throws Exception {
-		SwingUtilities.invokeLater(() -> item.doClick());
-		waitForChooser();
-		onEDT(() -> {
-			view.getFileChooser().setSelectedFile(f);
-			view.getFileChooser().approveSelection();
-		});
-		idle(view.getFileChooser());
-	}
-
-	static void waitForChooser() throws Exception {
-		for (int i = 0; i < 100 && !view.getFileChooser().isShowing(); i++) {
-			Thread.sleep(50);
-		}
-		assertTrue(view.getFileChooser().isShowing());
-	}
-
-	/** Waits until dialog has closed and the menu handler that showed it has finished on the Swing thread. */
-	static void idle(Component dialog) throws Exception {
-		for (int i = 0; i < 100 && dialog.isShowing(); i++) {
-			Thread.sleep(50);
-		}
-		onEDT(() -> { });
-		onEDT(() -> { });
-	}
-
-	/** Waits for a showing window that holds a cls. */
-	static <T extends Component> T waitFor(Class<T> cls) throws Exception {
-		for (int i = 0; i < 100; i++) {
-			Thread.sleep(100);
-			for (Window w : Window.getWindows()) {
-				T c = w.isShowing() ? findByClass(w, cls) : null;
-				if (c != null) {
-					return c;
-				}
-			}
-		}
-		throw new AssertionError("no " + cls.getSimpleName() + " showed");
-	}
-
-	static <T extends Component> T findByClass(Component c, Class<T> cls) {
-		if (cls.isInstance(c)) {
-			return cls.cast(c);
-		}
-		if (c instanceof Container) {
-			for (Component child : ((Container) c).getComponents()) {
-				T found = findByClass(child, cls);
-				if (found != null) {
-					return found;
-				}
-			}
-		}
-		return null;
-	}
-
-	/** The component named name in c, or null. */
-	static Component find(Container c, String name) {
-		for (Component child : c.getComponents()) {
-			if (name.equals(child.getName())) {
-				return child;
-			}
-			if (child instanceof Container) {
-				Component found = find((Container) child, name);
-				if (found != null) {
-					return found;
-				}
-			}
-		}
-		return null;
-	}
-
-	/** Clicks the File menu item named name. */
-	static void click(String name) throws Exception {
-		onEDT(() -> {
-			javax.swing.JMenu file = view.getMenuBar().getMenu(0);
-			for (int i = 0; i < file.getItemCount(); i++) {
-				if (file.getItem(i) != null && name.equals(file.getItem(i).getName())) {
-					file.getItem(i).doClick();
-					return;
-				}
-			}
-			throw new AssertionError(name);
-		});
-	}
-
-	static void type(JTextField txt, String s) {
-		txt.setText(s);
-		txt.postActionEvent();
-	}
-
-	/** Commits text in the cell's editor, as a user typing into the cell does. */
-	static void editCell(JTable t, int row, int col, String text) {
-		t.editCellAt(row, col);
-		((JTextField) t.getEditorComponent()).setText(text);
-		t.getCellEditor().stopCellEditing();
-	}
-
-	interface Job {
-		void run() throws Exception;
-	}
-
-	static void onEDT(Job job) throws Exception {
-		Exception[] failure = new Exception[1];
-		SwingUtilities.invokeAndWait(() -> {
-			try {
-				job.run();
-			} catch (Exception e) {
-				failure[0] = e;
-			}
-		});
-		if (failure[0] != null) {
-			throw failure[0];
-		}
 	}
 }

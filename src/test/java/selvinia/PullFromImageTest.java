@@ -4,11 +4,13 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static selvinia.MainWindowFixture.clickAndChoose;
+import static selvinia.MainWindowFixture.find;
+import static selvinia.MainWindowFixture.onEDT;
+import static selvinia.MainWindowFixture.shownWindow;
+import static selvinia.MainWindowFixture.view;
 
-import java.awt.Component;
 import java.awt.Container;
-import java.awt.Dialog;
-import java.awt.Window;
 import java.awt.event.InputEvent;
 import java.awt.event.MouseEvent;
 import java.awt.image.BufferedImage;
@@ -17,10 +19,8 @@ import java.io.File;
 import javax.imageio.ImageIO;
 import javax.swing.AbstractButton;
 import javax.swing.JComponent;
-import javax.swing.JFileChooser;
 import javax.swing.JList;
 import javax.swing.JTextField;
-import javax.swing.SwingUtilities;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -37,41 +37,14 @@ import selvinia.DataStructures.Scatterers.ScattererSelectorFrame.ScattererComple
  */
 public class PullFromImageTest {
 
-	static SELVINIAView view;
 	static File image;
 
 	@BeforeClass
 	public static void openMainWindow() throws Exception {
-		SwingUtilities.invokeAndWait(new Runnable() {
-			public void run() {
-				SELVINIAApp app = SELVINIAApp.getApplication();
-				view = new SELVINIAView(app);
-				app.show(view);
-				view.onNAVIDViewConstructed();
-			}
-		});
+		MainWindowFixture.openMainWindow();
 		image = File.createTempFile("pullfromimage", ".png");
 		image.deleteOnExit();
 		ImageIO.write(new BufferedImage(300, 200, BufferedImage.TYPE_INT_RGB), "png", image);
-	}
-
-	static void onEDT(Runnable r) throws Exception {
-		SwingUtilities.invokeAndWait(r);
-	}
-
-	static Component find(Container c, String name) {
-		for (Component child : c.getComponents()) {
-			if (name.equals(child.getName())) {
-				return child;
-			}
-			if (child instanceof Container) {
-				Component found = find((Container) child, name);
-				if (found != null) {
-					return found;
-				}
-			}
-		}
-		return null;
 	}
 
 	static void click(final Container c, final String name) throws Exception {
@@ -82,59 +55,9 @@ public class PullFromImageTest {
 		});
 	}
 
-	@SuppressWarnings("unchecked")
-	static <T extends Window> T shownWindow(Class<T> type) {
-		for (Window w : Window.getWindows()) {
-			if (type.isInstance(w) && w.isShowing()) {
-				return (T) w;
-			}
-		}
-		return null;
-	}
-
 	/** Clicks "Load Image..." of the frame and picks the test's image in the file chooser it opens. */
-	static void loadImage(final Container frame) throws Exception {
-		SwingUtilities.invokeLater(new Runnable() {
-			public void run() {
-				((AbstractButton) find(frame, "jButtonLoadImage")).doClick();
-			}
-		});
-		JFileChooser chooser = null;
-		for (int i = 0; i < 100 && chooser == null; i++) {
-			Thread.sleep(100);
-			for (Window w : Window.getWindows()) {
-				if (w instanceof Dialog && w.isShowing() && chooser == null) {
-					chooser = findChooser(w);
-				}
-			}
-		}
-		final JFileChooser fc = chooser;
-		onEDT(new Runnable() {
-			public void run() {
-				fc.setSelectedFile(image);
-				fc.approveSelection();
-			}
-		});
-		// the chooser has closed: wait until the click has loaded the image
-		onEDT(new Runnable() {
-			public void run() {
-			}
-		});
-	}
-
-	static JFileChooser findChooser(Component c) {
-		if (c instanceof JFileChooser) {
-			return (JFileChooser) c;
-		}
-		if (c instanceof Container) {
-			for (Component child : ((Container) c).getComponents()) {
-				JFileChooser f = findChooser(child);
-				if (f != null) {
-					return f;
-				}
-			}
-		}
-		return null;
+	static void loadImage(Container frame) throws Exception {
+		clickAndChoose((AbstractButton) find(frame, "jButtonLoadImage"), image);
 	}
 
 	/** Moves the mouse to (x1,y1), presses the left button there, drags to (x2,y2) and releases it there, on the image panel. */
@@ -152,13 +75,7 @@ public class PullFromImageTest {
 	}
 
 	static void type(final Container frame, final String name, final String text) throws Exception {
-		onEDT(new Runnable() {
-			public void run() {
-				JTextField f = (JTextField) find(frame, name);
-				f.setText(text);
-				f.postActionEvent();
-			}
-		});
+		onEDT(() -> MainWindowFixture.type((JTextField) find(frame, name), text));
 	}
 
 	/**

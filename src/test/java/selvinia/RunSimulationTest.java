@@ -4,21 +4,25 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static selvinia.MainWindowFixture.button;
+import static selvinia.MainWindowFixture.click;
+import static selvinia.MainWindowFixture.clickAndChoose;
+import static selvinia.MainWindowFixture.clickForDialog;
+import static selvinia.MainWindowFixture.find;
+import static selvinia.MainWindowFixture.openWindows;
+import static selvinia.MainWindowFixture.runSimulation;
+import static selvinia.MainWindowFixture.view;
+import static selvinia.MainWindowFixture.waitForWindow;
 
 import java.awt.Component;
-import java.awt.Container;
 import java.awt.Window;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.HashSet;
 import java.util.Set;
 
-import javax.swing.AbstractButton;
 import javax.swing.JComboBox;
 import javax.swing.JDialog;
-import javax.swing.JFileChooser;
-import javax.swing.JMenu;
 import javax.swing.JMenuItem;
 import javax.swing.JOptionPane;
 import javax.swing.SwingUtilities;
@@ -39,97 +43,15 @@ import selvinia.DataStructures.GraphPTS.Frames.ChartFrameSELVINIA;
  */
 public class RunSimulationTest {
 
-	static SELVINIAView view;
-
 	@BeforeClass
 	public static void openMainWindow() throws Exception {
-		SwingUtilities.invokeAndWait(new Runnable() {
-			public void run() {
-				SELVINIAApp app = SELVINIAApp.getApplication();
-				view = new SELVINIAView(app);
-				app.show(view);
-				view.onNAVIDViewConstructed();
-			}
-		});
-	}
-
-	static Component find(Container c, String name) {
-		for (Component child : c instanceof JMenu ? ((JMenu) c).getMenuComponents() : c.getComponents()) {
-			if (name.equals(child.getName())) {
-				return child;
-			}
-			if (child instanceof Container) {
-				Component found = find((Container) child, name);
-				if (found != null) {
-					return found;
-				}
-			}
-		}
-		return null;
-	}
-
-	static void click(final String name) throws Exception {
-		SwingUtilities.invokeAndWait(new Runnable() {
-			public void run() {
-				Component c = find(view.getMenuBar(), name);
-				if (c == null) {
-					c = find(view.getFrame().getContentPane(), name);
-				}
-				((AbstractButton) c).doClick();
-			}
-		});
-	}
-
-	/** Clicks a button that opens a modal dialog, and returns the dialog. */
-	static JDialog clickForDialog(final AbstractButton b) throws Exception {
-		SwingUtilities.invokeLater(new Runnable() {
-			public void run() {
-				b.doClick();
-			}
-		});
-		for (int i = 0; i < 100; i++) {
-			Thread.sleep(100);
-			for (Window w : Window.getWindows()) {
-				if (w instanceof JDialog && w.isVisible()) {
-					return (JDialog) w;
-				}
-			}
-		}
-		return null;
-	}
-
-	static void chooseFile(JDialog d, final File f) throws Exception {
-		final JFileChooser chooser = (JFileChooser) d.getContentPane().getComponent(0);
-		SwingUtilities.invokeAndWait(new Runnable() {
-			public void run() {
-				chooser.setSelectedFile(f);
-				chooser.approveSelection();
-			}
-		});
-	}
-
-	static Set<Window> openWindows() {
-		return new HashSet<Window>(Arrays.asList(Window.getWindows()));
-	}
-
-	static ChartFrameSELVINIA waitForNewChart(Set<Window> before) throws Exception {
-		for (int i = 0; i < 300; i++) {
-			Thread.sleep(100);
-			for (Window w : Window.getWindows()) {
-				if (w instanceof ChartFrameSELVINIA && w.isVisible() && !before.contains(w)) {
-					return (ChartFrameSELVINIA) w;
-				}
-			}
-		}
-		return null;
+		MainWindowFixture.openMainWindow();
 	}
 
 	static ChartFrameSELVINIA runWithOneTrace(String newModelItem) throws Exception {
 		click(newModelItem);
 		click("jButTraceAddTrace");
-		Set<Window> before = openWindows();
-		click("runSimulationMenuItem");
-		return waitForNewChart(before);
+		return runSimulation();
 	}
 
 	static ArrayList<Vec3> flightPoints() throws Exception {
@@ -175,9 +97,7 @@ public class RunSimulationTest {
 				((JComboBox) find(view.getFrame().getContentPane(), "jCboFlightType")).setSelectedItem("ILS 2 / Level Run");
 			}
 		});
-		Set<Window> before = openWindows();
-		click("runSimulationMenuItem");
-		ChartFrameSELVINIA chart = waitForNewChart(before);
+		ChartFrameSELVINIA chart = runSimulation();
 		assertTrue(chart instanceof ChartFrameNAVAIDILS2);
 		XYDataset cdi = chart.getChartPanel().getChart().getXYPlot().getDataset(0);
 		int n = cdi.getItemCount(0);
@@ -200,7 +120,7 @@ public class RunSimulationTest {
 	public void runWithoutATraceIsRefusedWithTheModelsMessage() throws Exception {
 		click("newLocalizerMenuItem");
 		new File("data/temp.dat").delete();
-		JDialog refusal = clickForDialog((AbstractButton) find(view.getMenuBar(), "runSimulationMenuItem"));
+		JDialog refusal = clickForDialog(button("runSimulationMenuItem"));
 		assertNotNull(refusal);
 		String message = (String) ((JOptionPane) refusal.getContentPane().getComponent(0)).getMessage();
 		refusal.dispose();
@@ -218,7 +138,7 @@ public class RunSimulationTest {
 			}
 		});
 		new File("data/temp.dat").delete();
-		JDialog refusal = clickForDialog((AbstractButton) find(view.getMenuBar(), "runSimulationMenuItem"));
+		JDialog refusal = clickForDialog(button("runSimulationMenuItem"));
 		assertNotNull(refusal);
 		String message = (String) ((JOptionPane) refusal.getContentPane().getComponent(0)).getMessage();
 		refusal.dispose();
@@ -238,13 +158,13 @@ public class RunSimulationTest {
 				save = (JMenuItem) c;
 			}
 		}
-		chooseFile(clickForDialog(save), gph);
+		clickAndChoose(save, gph);
 		for (int i = 0; i < 100 && !gph.isFile(); i++) {
 			Thread.sleep(100);
 		}
 		Set<Window> before = openWindows();
-		chooseFile(clickForDialog((AbstractButton) find(view.getMenuBar(), "openChartMenuItem")), gph);
-		ChartFrameSELVINIA opened = waitForNewChart(before);
+		clickAndChoose(button("openChartMenuItem"), gph);
+		ChartFrameSELVINIA opened = waitForWindow(before, ChartFrameSELVINIA.class);
 		gph.delete();
 
 		assertTrue(opened instanceof ChartFrameNAVAIDILS3);

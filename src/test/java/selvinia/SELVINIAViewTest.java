@@ -3,8 +3,7 @@ package selvinia;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
-
-import javax.swing.SwingUtilities;
+import static selvinia.MainWindowFixture.view;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -16,18 +15,9 @@ import selvinia.DataStructures.NPPMLocalizer;
  */
 public class SELVINIAViewTest {
 
-	static SELVINIAView view;
-
 	@BeforeClass
 	public static void openMainWindow() throws Exception {
-		SwingUtilities.invokeAndWait(new Runnable() {
-			public void run() {
-				SELVINIAApp app = SELVINIAApp.getApplication();
-				view = new SELVINIAView(app);
-				app.show(view);
-				view.onNAVIDViewConstructed();
-			}
-		});
+		MainWindowFixture.openMainWindow();
 	}
 
 	@Test

@@ -4,8 +4,18 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static selvinia.MainWindowFixture.answer;
+import static selvinia.MainWindowFixture.clickAndChoose;
+import static selvinia.MainWindowFixture.chooseForMessage;
+import static selvinia.MainWindowFixture.clickAndWaitFor;
+import static selvinia.MainWindowFixture.editCell;
+import static selvinia.MainWindowFixture.find;
+import static selvinia.MainWindowFixture.idle;
+import static selvinia.MainWindowFixture.newModel;
+import static selvinia.MainWindowFixture.onEDT;
+import static selvinia.MainWindowFixture.shownWindow;
+import static selvinia.MainWindowFixture.view;
 
-import java.awt.Component;
 import java.awt.Container;
 import java.awt.Rectangle;
 import java.awt.Window;
@@ -22,14 +32,12 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Callable;
-import java.util.concurrent.FutureTask;
 
 import javax.swing.AbstractButton;
 import javax.swing.JFileChooser;
 import javax.swing.JOptionPane;
 import javax.swing.JTable;
 import javax.swing.JTextField;
-import javax.swing.SwingUtilities;
 
 import org.junit.After;
 import org.junit.BeforeClass;
@@ -41,6 +49,8 @@ import selvinia.DataStructures.NPPMLocalizer;
 import selvinia.DataStructures.Scatterers.SSGTableModelXYZOffset;
 import selvinia.DataStructures.Scatterers.ScattererGroupInstance;
 import selvinia.DataStructures.Scatterers.ScattererGroupPlates;
+import selvinia.DataStructures.Scatterers.ScattererPresetLocOrGsFrame;
+import selvinia.GUI.Calculator.Calculator;
 import steamieipc.SteamieSockClient;
 
 /**
@@ -54,7 +64,6 @@ public class ScatterersTest {
 	@ClassRule
 	public static TemporaryFolder tmp = new TemporaryFolder();
 
-	static SELVINIAView view;
 	static final List<SteamieSockClient.Message> viewerReceived = Collections.synchronizedList(new ArrayList<SteamieSockClient.Message>());
 
 	@BeforeClass
@@ -76,16 +85,8 @@ public class ScatterersTest {
 		});
 		reader.setDaemon(true);
 		reader.start();
-		onEDT(new Callable<Object>() {
-			public Object call() {
-				SELVINIAApp app = SELVINIAApp.getApplication();
-				view = new SELVINIAView(app);
-				app.show(view);
-				view.onNAVIDViewConstructed();
-				SteamieSockClient.connectToSTEAMiEServerWithRetries("127.0.0.1", viewer.getLocalPort(), view, 1, 0);
-				return null;
-			}
-		});
+		MainWindowFixture.openMainWindow();
+		onEDT(() -> SteamieSockClient.connectToSTEAMiEServerWithRetries("127.0.0.1", viewer.getLocalPort(), view, 1, 0));
 		for (int i = 0; i < 100 && view.ssc == null; i++) {
 			Thread.sleep(100);
 		}
@@ -108,7 +109,7 @@ public class ScatterersTest {
 
 	@Test
 	public void placesAPlateGroupFromAPscAtAnOffsetAndWritesItToTheDat() throws Exception {
-		newLocalizerModel();
+		newModel(NPPMLocalizer.class);
 		place(new File("para/727.PSC"));
 		final JTable table = view.getScattererTable();
 		onEDT(new Callable<Object>() {
@@ -129,7 +130,7 @@ public class ScatterersTest {
 
 	@Test
 	public void placedPlatesAreSentToTheViewer() throws Exception {
-		newLocalizerModel();
+		newModel(NPPMLocalizer.class);
 		viewerReceived.clear();
 		place(new File("para/747.PSC"));
 		Thread.sleep(500);
@@ -149,12 +150,12 @@ public class ScatterersTest {
 
 	@Test
 	public void aWindTurbinePresetMadeInSGEditorSavedAndPlacedAppearsInTheTable() throws Exception {
-		newLocalizerModel();
+		newModel(NPPMLocalizer.class);
 		onEDT(new Callable<Object>() {
 			public Object call() {
 				view.sgEditorMenuItem.doClick();
 				((AbstractButton) find(view.sgEditor, "buttonPresets")).doClick();
-				Container presets = window("selvinia.DataStructures.Scatterers.ScattererPresetLocOrGsFrame");
+				Container presets = shownWindow(ScattererPresetLocOrGsFrame.class);
 				String[][] values = {{"jTxtPresetName", "Test turbine"}, {"jTxtXOffset", "0 ft"}, {"jTxtYOffset", "0 ft"},
 						{"jTxtHeight", "262 ft"}, {"jTxtBaseElev", "0 ft"}, {"jTxtBaseWidth", "14 ft"}, {"jTxtBaseOffset", "0 ft"},
 						{"jTxtTopWidth", "8 ft"}, {"jTxtHeading", "90"}, {"jTxtNacelleRadius", "7 ft"}, {"jTxtNacelleLength", "40 ft"},
@@ -183,7 +184,7 @@ public class ScatterersTest {
 
 	@Test
 	public void aWireGroupMadeInSGWEditorAndSavedOpensAgainWithTheSameWires() throws Exception {
-		newLocalizerModel();
+		newModel(NPPMLocalizer.class);
 		final String[][] wires = {{"10 ft", "20 ft", "30 ft", "110 ft", "120 ft", "35 ft", "0.5 ft"}, {"-50 ft", "0 ft", "40 ft", "50 ft", "0 ft", "40 ft", "1 ft"}};
 		onEDT(new Callable<Object>() {
 			public Object call() {
@@ -234,7 +235,7 @@ public class ScatterersTest {
 
 	@Test
 	public void removingTheSelectedInstanceRemovesItFromTheModel() throws Exception {
-		newLocalizerModel();
+		newModel(NPPMLocalizer.class);
 		place(new File("para/727.PSC"));
 		place(new File("para/747.PSC"));
 		onEDT(new Callable<Object>() {
@@ -252,17 +253,17 @@ public class ScatterersTest {
 
 	@Test
 	public void aFileWithoutScatterersIsRefusedAndTheModelIsUnchanged() throws Exception {
-		newLocalizerModel();
+		newModel(NPPMLocalizer.class);
 		File empty = tmp.newFile("empty.psc");
 		Files.write(empty.toPath(), "CM empty.psc   no plates\n".getBytes());
-		clickAndChooseExpectingMessage(view.scatterersPanel.jButScatAdd, empty);
+		answer(chooseForMessage(clickAndWaitFor(view.scatterersPanel.jButScatAdd, JFileChooser.class), empty), JOptionPane.OK_OPTION);
 		assertEquals(0, view.navModel.getScattererGroupInstances().size());
 		assertEquals(0, view.getScattererTable().getRowCount());
 	}
 
 	@Test
 	public void savingAGroupReloadsItsPlacedInstancesKeepingTheirOffset() throws Exception {
-		newLocalizerModel();
+		newModel(NPPMLocalizer.class);
 		File psc = new File(tmp.getRoot(), "hangar.psc");
 		Files.copy(new File("para/727.PSC").toPath(), psc.toPath());
 		place(psc);
@@ -285,7 +286,7 @@ public class ScatterersTest {
 
 	@Test
 	public void theOffsetCalculatorPlacesAnInstanceAtARangeAndBearing() throws Exception {
-		newLocalizerModel();
+		newModel(NPPMLocalizer.class);
 		place(new File("para/727.PSC"));
 		onEDT(new Callable<Object>() {
 			public Object call() {
@@ -293,7 +294,7 @@ public class ScatterersTest {
 				Rectangle r = table.getCellRect(0, SSGTableModelXYZOffset.XOFFSET, true);
 				table.dispatchEvent(new MouseEvent(table, MouseEvent.MOUSE_CLICKED, System.currentTimeMillis(), InputEvent.BUTTON3_DOWN_MASK,
 						r.x + 2, r.y + 2, 1, false, MouseEvent.BUTTON3));
-				Container calc = window("selvinia.GUI.Calculator.Calculator");
+				Container calc = shownWindow(Calculator.class);
 				((JTextField) find(calc, "jTxtRange")).setText("1000 ft");
 				((JTextField) find(calc, "jTxtBearing")).setText("30");
 				((AbstractButton) find(calc, "jButApply")).doClick();
@@ -310,146 +311,10 @@ public class ScatterersTest {
 	 * helpers
 	 */
 
-	static <T> T onEDT(Callable<T> c) throws Exception {
-		FutureTask<T> task = new FutureTask<T>(c);
-		SwingUtilities.invokeAndWait(task);
-		return task.get();
-	}
-
-	static void newLocalizerModel() throws Exception {
-		onEDT(new Callable<Object>() {
-			public Object call() {
-				view.newModel(NPPMLocalizer.class);
-				return null;
-			}
-		});
-	}
-
-	/** Lets the Swing thread handle what is queued. */
-	static void idle() throws Exception {
-		onEDT(new Callable<Object>() {
-			public Object call() {
-				return null;
-			}
-		});
-	}
-
 	/** Places the group in f with the scatterers tab's Add button. */
 	static void place(File f) throws Exception {
 		int rows = view.getScattererTable().getRowCount();
 		clickAndChoose(view.scatterersPanel.jButScatAdd, f);
 		assertEquals(rows + 1, view.getScattererTable().getRowCount());
-	}
-
-	/** Commits text in the cell's editor, as a user typing into the cell does. */
-	static void editCell(JTable t, int row, int col, String text) {
-		t.editCellAt(row, col);
-		((JTextField) t.getEditorComponent()).setText(text);
-		t.getCellEditor().stopCellEditing();
-	}
-
-	/** Clicks button, whose handler opens a file chooser, and chooses f in it. */
-	static void clickAndChoose(final AbstractButton button, final File f) throws Exception {
-		final JFileChooser fc = clickAndWaitFor(button, JFileChooser.class);
-		onEDT(new Callable<Object>() {
-			public Object call() {
-				fc.setSelectedFile(f.getAbsoluteFile());
-				fc.approveSelection();
-				return null;
-			}
-		});
-		idle();
-	}
-
-	/** As clickAndChoose, then closes the message the handler shows. */
-	static void clickAndChooseExpectingMessage(final AbstractButton button, final File f) throws Exception {
-		final JFileChooser fc = clickAndWaitFor(button, JFileChooser.class);
-		SwingUtilities.invokeLater(new Runnable() {
-			public void run() {
-				fc.setSelectedFile(f.getAbsoluteFile());
-				fc.approveSelection();
-			}
-		});
-		final JOptionPane message = waitFor(JOptionPane.class);
-		onEDT(new Callable<Object>() {
-			public Object call() {
-				message.setValue(JOptionPane.OK_OPTION);
-				return null;
-			}
-		});
-		idle();
-	}
-
-	static <T extends Component> T clickAndWaitFor(final AbstractButton button, Class<T> cls) throws Exception {
-		SwingUtilities.invokeLater(new Runnable() {
-			public void run() {
-				button.doClick();
-			}
-		});
-		return waitFor(cls);
-	}
-
-	/** Waits for a showing window that holds a cls. */
-	static <T extends Component> T waitFor(final Class<T> cls) throws Exception {
-		for (int i = 0; i < 100; i++) {
-			Thread.sleep(100);
-			T c = onEDT(new Callable<T>() {
-				public T call() {
-					for (Window w : Window.getWindows()) {
-						T c = w.isShowing() ? findByClass(w, cls) : null;
-						if (c != null) {
-							return c;
-						}
-					}
-					return null;
-				}
-			});
-			if (c != null) {
-				return c;
-			}
-		}
-		throw new AssertionError("no " + cls.getSimpleName() + " showed");
-	}
-
-	static <T extends Component> T findByClass(Component c, Class<T> cls) {
-		if (cls.isInstance(c)) {
-			return cls.cast(c);
-		}
-		if (c instanceof Container) {
-			for (Component child : ((Container) c).getComponents()) {
-				T found = findByClass(child, cls);
-				if (found != null) {
-					return found;
-				}
-			}
-		}
-		return null;
-	}
-
-	/** The showing window of the class named. */
-	static Container window(String className) {
-		for (Window w : Window.getWindows()) {
-			if (w.isShowing() && w.getClass().getName().equals(className)) {
-				return w;
-			}
-		}
-		throw new AssertionError("no " + className + " showing");
-	}
-
-	/** The component named name in c. */
-	static Component find(Container c, String name) {
-		for (Component child : c.getComponents()) {
-			if (name.equals(child.getName())) {
-				return child;
-			}
-			if (child instanceof Container) {
-				try {
-					return find((Container) child, name);
-				} catch (AssertionError notThere) {
-					// look on
-				}
-			}
-		}
-		throw new AssertionError("no component " + name);
 	}
 }

@@ -2,15 +2,16 @@ package selvinia;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static selvinia.MainWindowFixture.find;
+import static selvinia.MainWindowFixture.onEDT;
+import static selvinia.MainWindowFixture.view;
 
 import java.awt.Component;
-import java.awt.Container;
 
 import javax.swing.AbstractButton;
 import javax.swing.JComboBox;
 import javax.swing.JList;
 import javax.swing.JTextField;
-import javax.swing.SwingUtilities;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -26,33 +27,9 @@ import selvinia.DataStructures.Traces.PreTraceVOR;
  */
 public class TracesTest {
 
-	static SELVINIAView view;
-
 	@BeforeClass
 	public static void openMainWindow() throws Exception {
-		SwingUtilities.invokeAndWait(new Runnable() {
-			public void run() {
-				SELVINIAApp app = SELVINIAApp.getApplication();
-				view = new SELVINIAView(app);
-				app.show(view);
-				view.onNAVIDViewConstructed();
-			}
-		});
-	}
-
-	static Component find(Container c, String name) {
-		for (Component child : c.getComponents()) {
-			if (name.equals(child.getName())) {
-				return child;
-			}
-			if (child instanceof Container) {
-				Component found = find((Container) child, name);
-				if (found != null) {
-					return found;
-				}
-			}
-		}
-		return null;
+		MainWindowFixture.openMainWindow();
 	}
 
 	static Component widget(String name) {
@@ -60,13 +37,7 @@ public class TracesTest {
 	}
 
 	static void type(String name, String text) {
-		JTextField f = (JTextField) widget(name);
-		f.setText(text);
-		f.postActionEvent();
-	}
-
-	static void onEDT(Runnable r) throws Exception {
-		SwingUtilities.invokeAndWait(r);
+		MainWindowFixture.type((JTextField) widget(name), text);
 	}
 
 	@Test

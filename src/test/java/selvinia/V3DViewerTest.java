@@ -4,6 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static selvinia.MainWindowFixture.clickAndChoose;
+import static selvinia.MainWindowFixture.newModel;
+import static selvinia.MainWindowFixture.onEDT;
+import static selvinia.MainWindowFixture.view;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
@@ -34,34 +38,16 @@ public class V3DViewerTest {
 	@ClassRule
 	public static TemporaryFolder tmp = new TemporaryFolder();
 
-	static SELVINIAView view;
 	static File log;
 
 	@BeforeClass
 	public static void openMainWindow() throws Exception {
-		ScatterersTest.onEDT(new Callable<Object>() {
-			public Object call() {
-				SELVINIAApp app = SELVINIAApp.getApplication();
-				view = new SELVINIAView(app);
-				app.show(view);
-				view.onNAVIDViewConstructed();
-				return null;
-			}
-		});
-	}
-
-	static void newLocalizerModel() throws Exception {
-		ScatterersTest.onEDT(new Callable<Object>() {
-			public Object call() {
-				view.newModel(NPPMLocalizer.class);
-				return null;
-			}
-		});
+		MainWindowFixture.openMainWindow();
 	}
 
 	/** Places the group in f with the scatterers tab's Add button. */
 	static void place(File f) throws Exception {
-		ScatterersTest.clickAndChoose(view.scatterersPanel.jButScatAdd, f);
+		clickAndChoose(view.scatterersPanel.jButScatAdd, f);
 	}
 
 	/** Starts the stand-in and connects the window to it, once. */
@@ -96,9 +82,9 @@ public class V3DViewerTest {
 	public void aWithNothingListeningTheWindowGoesOnAndEditsTheModel() throws Exception {
 		SteamieSockClient.connectToSTEAMiEServerWithRetries("127.0.0.1", 12685, view, 1, 0);
 		Thread.sleep(1000);
-		newLocalizerModel();
+		newModel(NPPMLocalizer.class);
 		place(new File("para/747.PSC"));
-		ScatterersTest.onEDT(new Callable<Object>() {
+		onEDT(new Callable<Object>() {
 			public Object call() {
 				view.v3dNavigatorMenuItem.doClick();
 				view.v3dNavigator.jListWorldObjects.setSelectedIndex(1);
@@ -115,7 +101,7 @@ public class V3DViewerTest {
 	@Test
 	public void placedPlatesAreSentToTheViewerWithTheirPlateCount() throws Exception {
 		connectToTheViewerStandIn();
-		newLocalizerModel();
+		newModel(NPPMLocalizer.class);
 		place(new File("para/747.PSC"));
 		place(new File("para/727.PSC"));
 
@@ -126,8 +112,8 @@ public class V3DViewerTest {
 	@Test
 	public void theNavigatorSwitchesTheProjectionAndMovesTheCameraToTheChosenObject() throws Exception {
 		connectToTheViewerStandIn();
-		newLocalizerModel();
-		ScatterersTest.onEDT(new Callable<Object>() {
+		newModel(NPPMLocalizer.class);
+		onEDT(new Callable<Object>() {
 			public Object call() {
 				view.v3dNavigatorMenuItem.doClick();
 				V3DWorldNavigator nav = view.v3dNavigator;
@@ -149,7 +135,7 @@ public class V3DViewerTest {
 	@Test
 	public void theScreenshotIsAskedOfTheViewer() throws Exception {
 		connectToTheViewerStandIn();
-		ScatterersTest.onEDT(new Callable<Object>() {
+		onEDT(new Callable<Object>() {
 			public Object call() {
 				view.captureScreenShot();
 				return null;

@@ -3,11 +3,14 @@ package selvinia;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static selvinia.MainWindowFixture.button;
+import static selvinia.MainWindowFixture.click;
+import static selvinia.MainWindowFixture.onEDT;
+import static selvinia.MainWindowFixture.type;
+import static selvinia.MainWindowFixture.view;
 
 import java.util.ArrayList;
 
-import javax.swing.JMenuItem;
-import javax.swing.JTextField;
 import javax.swing.SwingUtilities;
 
 import org.junit.Before;
@@ -25,45 +28,18 @@ import selvinia.GUI.CTRL;
  */
 public class VORModelTest {
 
-	static SELVINIAView view;
 	static SELVINIAViewVORModel vor;
 
 	@BeforeClass
 	public static void openMainWindow() throws Exception {
-		SwingUtilities.invokeAndWait(new Runnable() {
-			public void run() {
-				SELVINIAApp app = SELVINIAApp.getApplication();
-				view = new SELVINIAView(app);
-				app.show(view);
-				view.onNAVIDViewConstructed();
-				vor = view.vorPanel;
-			}
-		});
+		MainWindowFixture.openMainWindow();
+		vor = view.vorPanel;
 	}
 
 	/** File > New VOR Model */
 	@Before
 	public void newVORModel() throws Exception {
-		onEDT(() -> menuItem("newVORMenuItem").doClick());
-	}
-
-	static JMenuItem menuItem(String name) {
-		javax.swing.JMenu file = view.getMenuBar().getMenu(0);
-		for (int i = 0; i < file.getItemCount(); i++) {
-			if (file.getItem(i) != null && name.equals(file.getItem(i).getName())) {
-				return file.getItem(i);
-			}
-		}
-		throw new AssertionError(name);
-	}
-
-	static void type(JTextField txt, String s) {
-		txt.setText(s);
-		txt.postActionEvent();
-	}
-
-	static void onEDT(Runnable r) throws Exception {
-		SwingUtilities.invokeAndWait(r);
+		click("newVORMenuItem");
 	}
 
 	static ArrayList<FPVORFlight> flights() {
@@ -125,14 +101,14 @@ public class VORModelTest {
 	public void switchingModelsRebindsTheVORTabAndItsSegmentList() throws Exception {
 		onEDT(() -> {
 			vor.jButAddFPVORFlight.doClick();
-			menuItem("newLocalizerMenuItem").doClick();
+			button("newLocalizerMenuItem").doClick();
 		});
 		for (CTRL c : view.getAllCurrentlyActiveControllers()) {
 			assertFalse(SwingUtilities.isDescendingFrom(c.getJComponent(), vor));
 		}
 
 		onEDT(() -> {
-			menuItem("newVORMenuItem").doClick();
+			button("newVORMenuItem").doClick();
 			assertEquals(0, vor.jListFPVORFlights.getModel().getSize());
 			vor.jButAddFPVORFlight.doClick();
 			type(vor.jTxtVORFPOrbitalStartAlt, "2500");

@@ -4,20 +4,23 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static selvinia.MainWindowFixture.answer;
+import static selvinia.MainWindowFixture.button;
+import static selvinia.MainWindowFixture.clickForDialog;
+import static selvinia.MainWindowFixture.find;
+import static selvinia.MainWindowFixture.openWindows;
+import static selvinia.MainWindowFixture.runSimulation;
+import static selvinia.MainWindowFixture.type;
+import static selvinia.MainWindowFixture.view;
+import static selvinia.MainWindowFixture.waitForWindow;
 
-import java.awt.Component;
-import java.awt.Container;
 import java.awt.Window;
 import java.awt.event.KeyEvent;
-import java.util.Arrays;
-import java.util.HashSet;
 import java.util.Set;
 
 import javax.swing.AbstractButton;
 import javax.swing.JDialog;
-import javax.swing.JMenu;
 import javax.swing.JOptionPane;
-import javax.swing.JTextField;
 import javax.swing.SwingUtilities;
 
 import org.jfree.data.xy.XYDataset;
@@ -37,55 +40,19 @@ import selvinia.DataStructures.GraphPTS.Panels.ChartPanelSELVINIA;
  */
 public class VORRunTest {
 
-	static SELVINIAView view;
 	static SELVINIAViewVORModel vor;
 
 	@BeforeClass
 	public static void openMainWindow() throws Exception {
-		SwingUtilities.invokeAndWait(new Runnable() {
-			public void run() {
-				SELVINIAApp app = SELVINIAApp.getApplication();
-				view = new SELVINIAView(app);
-				app.show(view);
-				view.onNAVIDViewConstructed();
-				vor = view.vorPanel;
-			}
-		});
-	}
-
-	static Component find(Container c, String name) {
-		for (Component child : c instanceof JMenu ? ((JMenu) c).getMenuComponents() : c.getComponents()) {
-			if (name.equals(child.getName())) {
-				return child;
-			}
-			if (child instanceof Container) {
-				Component found = find((Container) child, name);
-				if (found != null) {
-					return found;
-				}
-			}
-		}
-		return null;
-	}
-
-	static AbstractButton newVORItem() {
-		return (AbstractButton) find(view.getMenuBar(), "newVORMenuItem");
-	}
-
-	static AbstractButton runItem() {
-		return (AbstractButton) find(view.getMenuBar(), "runSimulationMenuItem");
-	}
-
-	static void type(JTextField txt, String s) {
-		txt.setText(s);
-		txt.postActionEvent();
+		MainWindowFixture.openMainWindow();
+		vor = view.vorPanel;
 	}
 
 	/** File > New VOR Model, a bearing-error trace on the Traces tab and, if given, a radial segment on the VOR tab. */
 	static void newVORModelWithATrace(final String[] radialStartStopStep) throws Exception {
 		SwingUtilities.invokeAndWait(new Runnable() {
 			public void run() {
-				newVORItem().doClick();
+				button("newVORMenuItem").doClick();
 				((AbstractButton) find(view.getTraceTab(), "jButAddVORTrace")).doClick();
 				if (radialStartStopStep != null) {
 					vor.jButAddFPVORFlight.doClick();
@@ -98,54 +65,11 @@ public class VORRunTest {
 		});
 	}
 
-	static Set<Window> openWindows() {
-		return new HashSet<Window>(Arrays.asList(Window.getWindows()));
-	}
-
-	/** The first window of the kind opened since before within tenths tenths of a second, or null. */
-	static Window newWindow(Set<Window> before, int tenths, Class<?> kind) throws Exception {
-		for (int i = 0; i < tenths; i++) {
-			Thread.sleep(100);
-			for (Window w : Window.getWindows()) {
-				if (kind.isInstance(w) && w.isVisible() && !before.contains(w)) {
-					return w;
-				}
-			}
-		}
-		return null;
-	}
-
-	/** Run > Run Simulation, and the chart it shows. */
-	static ChartFrameSELVINIA run() throws Exception {
+	/** Answers the run's message with value; then no chart (nor any other window) is to follow. */
+	static void assertNoRunAfterClosing(JOptionPane pane, Object value) throws Exception {
 		Set<Window> before = openWindows();
-		SwingUtilities.invokeAndWait(new Runnable() {
-			public void run() {
-				runItem().doClick();
-			}
-		});
-		return (ChartFrameSELVINIA) newWindow(before, 300, ChartFrameSELVINIA.class);
-	}
-
-	/** Clicks Run > Run Simulation, which is to show a message, and returns that message's dialog. */
-	static JDialog runForDialog() throws Exception {
-		Set<Window> before = openWindows();
-		SwingUtilities.invokeLater(new Runnable() {
-			public void run() {
-				runItem().doClick();
-			}
-		});
-		return (JDialog) newWindow(before, 100, JDialog.class);
-	}
-
-	/** Answers the run's message with answer; then no chart (nor any other window) is to follow. */
-	static void assertNoRunAfterClosing(final JOptionPane pane, final Object answer) throws Exception {
-		Set<Window> before = openWindows();
-		SwingUtilities.invokeAndWait(new Runnable() {
-			public void run() {
-				pane.setValue(answer);
-			}
-		});
-		assertNull(newWindow(before, 30, Window.class));
+		answer(pane, value);
+		assertNull(waitForWindow(before, Window.class, 30));
 	}
 
 	/** The chart's "Bends" series, drawn as its user does it: key 1 on the chart. */
@@ -169,7 +93,7 @@ public class VORRunTest {
 				type(vor.jTxtVORPosEast, "6076.11549");
 			}
 		});
-		ChartFrameSELVINIA chart = run();
+		ChartFrameSELVINIA chart = runSimulation();
 		assertTrue(chart instanceof ChartFrameVORRadial);
 		XYDataset brg = chart.getChartPanel().getChart().getXYPlot().getDataset(0);
 		// 10 to 2 nmi, one point every 0.1 nmi
@@ -193,7 +117,7 @@ public class VORRunTest {
 				type(vor.jTxtVORFPOrbitalStopRadial, "180");
 			}
 		});
-		ChartFrameSELVINIA chart = run();
+		ChartFrameSELVINIA chart = runSimulation();
 		assertTrue(chart instanceof ChartFrameVOROrbital);
 		XYDataset brg = chart.getChartPanel().getChart().getXYPlot().getDataset(0);
 		assertEquals(91, brg.getItemCount(0));
@@ -207,7 +131,7 @@ public class VORRunTest {
 	@Test
 	public void runWithoutAFlightSegmentIsRefusedWithItsMessage() throws Exception {
 		newVORModelWithATrace(null);
-		JDialog refusal = runForDialog();
+		JDialog refusal = clickForDialog(button("runSimulationMenuItem"));
 		assertNotNull(refusal);
 		final JOptionPane pane = (JOptionPane) refusal.getContentPane().getComponent(0);
 		assertTrue((String) pane.getMessage(), ((String) pane.getMessage()).startsWith("Model will not run without at least one active flight segment."));
@@ -224,7 +148,7 @@ public class VORRunTest {
 				type(vor.jTxtVORFPOrbitalStepSize, "5");
 			}
 		});
-		JDialog warning = runForDialog();
+		JDialog warning = clickForDialog(button("runSimulationMenuItem"));
 		assertNotNull(warning);
 		JOptionPane pane = (JOptionPane) warning.getContentPane().getComponent(0);
 		assertTrue((String) pane.getMessage(), ((String) pane.getMessage()).contains("Bend and Roughness filters will not function properly"));
@@ -240,13 +164,13 @@ public class VORRunTest {
 				((AbstractButton) find(view.getTraceTab(), "jRadioButtonFilterFAA")).doClick();
 			}
 		});
-		XYSeries faa = bends(run());
+		XYSeries faa = bends(runSimulation());
 		SwingUtilities.invokeAndWait(new Runnable() {
 			public void run() {
 				((AbstractButton) find(view.getTraceTab(), "jRadioButtonNavFilterCanada")).doClick();
 			}
 		});
-		XYSeries navCanada = bends(run());
+		XYSeries navCanada = bends(runSimulation());
 
 		assertEquals(faa.getItemCount(), navCanada.getItemCount());
 		double largest = 0;

@@ -4,7 +4,6 @@ import java.util.ArrayList;
 import java.util.HashMap;
 
 import selvinia.DataStructures.Traces.Results.SimulationResults;
-import selvinia.DataStructures.Traces.Results.ZoneMax;
 import selvinia.Iterators.Widgets.LowerPanels.IterationPlotLowerPanel;
 import selvinia.Iterators.Widgets.LowerPanels.IterationPlotLowerPanelVOROrbital;
 import selvinia.Iterators.Widgets.PlotLegends.PlotLegendRenderers.PlotLegendRendererStructureAbsolute;
@@ -21,23 +20,11 @@ import org.jfree.chart.JFreeChart;
  * A 2D iteration plot panel for VOR orbital flights: plots the worst roughness/scalloping
  * of each run, rendered as the orbital lower panel's buttons choose.
  */
-public class IterationPlotPanel2DVOROrbital extends IterationPlotPanel2D
+public class IterationPlotPanel2DVOROrbital extends IterationPlotPanel2DVORRoughness
 {
 	public IterationPlotPanel2DVOROrbital(JFreeChart chart,HashMap<Object, HashMap<Object, SimulationResults>> dataset, IterationPlotChartFrame2DVOROrbital parent)
 	{
 		super(chart, dataset, parent);
-	}
-
-	@Override
-	ZoneMax getValue(SimulationResults value, ValueInfo info)
-	{
-		return value.getRoughness(0);
-	}
-
-	@Override
-	ZoneMax getValue(int i, ValueInfo info)
-	{
-		throw new UnsupportedOperationException("Not supported yet.");
 	}
 
 	@Override
@@ -70,14 +57,5 @@ public class IterationPlotPanel2DVOROrbital extends IterationPlotPanel2D
 		{
 			parent.getParentFrame().getLegendPanel().setLegendRenderer(new PlotLegendRendererStructureAbsolute(parent.getParentFrame().getLegendPanel()));
 		}
-	}
-
-	@Override
-	public void plot(IterationPlotLowerPanel parent)
-	{
-		prepChart();
-		ArrayList points = calcPoints();
-		setPlotRenderer(parent,points);
-		setLegendRenderer(parent);
 	}
 }
