@@ -461,17 +461,7 @@ public class SELVINIAViewLocalizerModel extends javax.swing.JPanel {
 
 	private void jButLocRemoveMostRecentArptSelviniaDatasheetActionPerformed(java.awt.event.ActionEvent evt) {
 		parent.navModel.clearMostRecentlyAppliedAirportSelviniaDatasheet();
-
-		ArrayList<CTRL> ctrls = parent.getAllCurrentlyActiveControllers();
-		for (int i = 0; i < ctrls.size(); i++) {
-			ctrls.get(i).disableSyncGUItoDataStruct(true);
-		}
-		for (int i = 0; i < ctrls.size(); i++) {
-			ctrls.get(i).syncDataStructToGUI();
-		}
-		for (int i = 0; i < ctrls.size(); i++) {
-			ctrls.get(i).disableSyncGUItoDataStruct(false);
-		}
+		parent.resync(parent.getAllCurrentlyActiveControllers());
 	}
 
 	// Variables declaration - do not modify

@@ -210,6 +210,11 @@ public class SELVINIAViewVORModel extends javax.swing.JPanel {
 		layout.setVerticalGroup(v);
 	}
 
+	private void jButVORRemoveMostRecentArptSelviniaDatasheetActionPerformed(java.awt.event.ActionEvent evt) {
+		parent.navModel.clearMostRecentlyAppliedAirportSelviniaDatasheet();
+		parent.resync(parent.getAllCurrentlyActiveControllers());
+	}
+
 	private void initComponents() {
 		ResourceMap resourceMap = org.jdesktop.application.Application.getInstance(selvinia.SELVINIAApp.class).getContext().getResourceMap(SELVINIAViewVORModel.class);
 
@@ -231,6 +236,9 @@ public class SELVINIAViewVORModel extends javax.swing.JPanel {
 		jLabelVORPosEast = new javax.swing.JLabel();
 		jTxtVORPosEast = new javax.swing.JTextField();
 		jPanVORDatasheet = new javax.swing.JPanel();
+		jToolBarVORDatasheet = new javax.swing.JToolBar();
+		jButVORViewMostRecentArptSelviniaDatasheet = new javax.swing.JButton();
+		jButVORRemoveMostRecentArptSelviniaDatasheet = new javax.swing.JButton();
 		jScrollPaneVORDatasheet = new javax.swing.JScrollPane();
 		jTxtAreaVORRecentArptSelviniaDatasheet = new javax.swing.JTextArea();
 		jPanFPVOR = new javax.swing.JPanel();
@@ -412,6 +420,26 @@ public class SELVINIAViewVORModel extends javax.swing.JPanel {
 		jScrollPaneVORDatasheet.setViewportView(jTxtAreaVORRecentArptSelviniaDatasheet);
 		jPanVORDatasheet.setLayout(new java.awt.BorderLayout());
 		jPanVORDatasheet.add(jScrollPaneVORDatasheet, java.awt.BorderLayout.CENTER);
+
+		jToolBarVORDatasheet.setFloatable(false);
+		jToolBarVORDatasheet.setName("jToolBarVORDatasheet"); // NOI18N
+		jButVORViewMostRecentArptSelviniaDatasheet.setText(resourceMap.getString("jButVORViewMostRecentArptSelviniaDatasheet.text")); // NOI18N
+		jButVORViewMostRecentArptSelviniaDatasheet.setName("jButVORViewMostRecentArptSelviniaDatasheet"); // NOI18N
+		jButVORViewMostRecentArptSelviniaDatasheet.addActionListener(new java.awt.event.ActionListener() {
+			public void actionPerformed(java.awt.event.ActionEvent evt) {
+				parent.jButLocViewMostRecentArptSelviniaDatasheetActionPerformedWrapper(evt);
+			}
+		});
+		jToolBarVORDatasheet.add(jButVORViewMostRecentArptSelviniaDatasheet);
+		jButVORRemoveMostRecentArptSelviniaDatasheet.setText(resourceMap.getString("jButVORRemoveMostRecentArptSelviniaDatasheet.text")); // NOI18N
+		jButVORRemoveMostRecentArptSelviniaDatasheet.setName("jButVORRemoveMostRecentArptSelviniaDatasheet"); // NOI18N
+		jButVORRemoveMostRecentArptSelviniaDatasheet.addActionListener(new java.awt.event.ActionListener() {
+			public void actionPerformed(java.awt.event.ActionEvent evt) {
+				jButVORRemoveMostRecentArptSelviniaDatasheetActionPerformed(evt);
+			}
+		});
+		jToolBarVORDatasheet.add(jButVORRemoveMostRecentArptSelviniaDatasheet);
+		jPanVORDatasheet.add(jToolBarVORDatasheet, java.awt.BorderLayout.NORTH);
 
 		jPanFPVOR.setBorder(javax.swing.BorderFactory.createTitledBorder(resourceMap.getString("jPanFPVOR.border.title"))); // NOI18N
 		jButAddFPVORFlight.setText(resourceMap.getString("jButAddFPVORFlight.text")); // NOI18N
@@ -617,7 +645,10 @@ public class SELVINIAViewVORModel extends javax.swing.JPanel {
 	private javax.swing.JLabel jLabelVORType;
 	javax.swing.JList jListFPVORFlights;
 	private javax.swing.JPanel jPanFPVOR;
+	private javax.swing.JButton jButVORRemoveMostRecentArptSelviniaDatasheet;
+	private javax.swing.JButton jButVORViewMostRecentArptSelviniaDatasheet;
 	private javax.swing.JPanel jPanVORDatasheet;
+	private javax.swing.JToolBar jToolBarVORDatasheet;
 	private javax.swing.JPanel jPanVORFPFixed;
 	private javax.swing.JPanel jPanVORFPOrbital;
 	private javax.swing.JPanel jPanVORFPRNAV;

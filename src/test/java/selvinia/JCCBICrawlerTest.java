@@ -123,7 +123,7 @@ public class JCCBICrawlerTest {
 	}
 
 	@Test
-	public void vorSheetFromTheSiteIsAppliedToTheVORModelAndShownOnItsTab() throws Exception {
+	public void vorSheetFromTheSiteIsAppliedToTheVORModelAndShownAndRemovedOnItsTab() throws Exception {
 		click("newVORMenuItem");
 		JCCBICrawler crawler = openCrawler();
 		search(crawler, "APE");
@@ -137,6 +137,10 @@ public class JCCBICrawlerTest {
 		assertEquals(116.70, fi.getFreqMhz(), 1e-9);
 		assertEquals(1110.0, fi.getGroundElevFt(), 0.0);
 		assertEquals("APE   ID: APE   LOC: APPLETON, OH   Type: VORTAC", view.vorPanel.jTxtAreaVORRecentArptSelviniaDatasheet.getText());
+
+		click("jButVORRemoveMostRecentArptSelviniaDatasheet");
+		assertNull(fi.getMostRecentlyJCCBIDataSheet());
+		assertTrue(!view.vorPanel.jTxtAreaVORRecentArptSelviniaDatasheet.getText().contains("APE"));
 	}
 
 	@Test
