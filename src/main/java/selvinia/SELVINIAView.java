@@ -199,6 +199,10 @@ public class SELVINIAView extends FrameView implements IFaceSSCCallback, IFaceJC
 				rebind(glideslopeControllers);
 			}
 			activeControllers.addAll(glideslopeControllers);
+			selvinia.DataStructures.FacilityInfo.AntennaArray.AntennaArray aa = ((selvinia.DataStructures.FacilityInfo.FILocalizerOrGlideslope) nppm.getFacilityInfo()).getAntennaArray();
+			glideslopePanel.jTglItAntSetbackGS.setIterator(aa.getItAntSetback());
+			glideslopePanel.jTglItMainOffsetGS.setIterator(aa.getItMainOffset());
+			glideslopePanel.jTglItArrayRotGS.setIterator(aa.getItArRot());
 			glideslopePanel.jCheckBoxAutoUpdatePosition.setSelected(((NPPMGlideslope) nppm).isAutomaticallyUpdatingGlideslopePositionsOnOffsetChange());
 		} else if (nppm instanceof NPPMVOR) {
 			// the segment list follows the new model before its controllers read the selection

@@ -29,6 +29,8 @@ import javax.swing.SwingConstants;
 import selvinia.DataStructures.FacilityInfo.FIGlideslope;
 import selvinia.DataStructures.NPPMGlideslope;
 import selvinia.GUI.CTRL;
+import selvinia.Iterators.Widgets.FrameIterateStartStopInc;
+import selvinia.Iterators.Widgets.iteratorToggleButton;
 
 import org.jdesktop.application.Application;
 import org.jdesktop.application.ResourceMap;
@@ -84,6 +86,9 @@ public class SELVINIAViewGlideslopeModel extends javax.swing.JPanel {
     private JButton jtxtGsAutoAdjustWithSetback;
     protected JTextArea jtxtGsMostRecentlyAppliedAirportSelviniaDatasheet;
     protected JTextField jtxtMainOffsetCOGS;
+    protected iteratorToggleButton jTglItAntSetbackGS;
+    protected iteratorToggleButton jTglItMainOffsetGS;
+    protected iteratorToggleButton jTglItArrayRotGS;
     
 
     /**
@@ -142,6 +147,9 @@ public class SELVINIAViewGlideslopeModel extends javax.swing.JPanel {
         jtxtAntSetbackCOGS = new JTextField();
         jtxtMainOffsetCOGS = new JTextField();
         jtxtArrayRotCOGS = new JTextField();
+        jTglItAntSetbackGS = new iteratorToggleButton();
+        jTglItMainOffsetGS = new iteratorToggleButton();
+        jTglItArrayRotGS = new iteratorToggleButton();
         jLabel38 = new JLabel();
         jLabel39 = new JLabel();
         jLabel41 = new JLabel();
@@ -399,6 +407,30 @@ public class SELVINIAViewGlideslopeModel extends javax.swing.JPanel {
         jtxtArrayRotCOGS.setText(resourceMap.getString("jtxtArrayRotCOGS.text")); // NOI18N
         jtxtArrayRotCOGS.setName("jtxtArrayRotCOGS"); // NOI18N
 
+        jTglItAntSetbackGS.setText(resourceMap.getString("jTglItAntSetbackGS.text")); // NOI18N
+        jTglItAntSetbackGS.setName("jTglItAntSetbackGS"); // NOI18N
+        jTglItAntSetbackGS.addActionListener(new ActionListener() {
+            public void actionPerformed(ActionEvent evt) {
+                parent.iteratorToggleButtonActionPerformed(jTglItAntSetbackGS, FrameIterateStartStopInc.IterateType.FACILITY_SETBACK);
+            }
+        });
+
+        jTglItMainOffsetGS.setText(resourceMap.getString("jTglItMainOffsetGS.text")); // NOI18N
+        jTglItMainOffsetGS.setName("jTglItMainOffsetGS"); // NOI18N
+        jTglItMainOffsetGS.addActionListener(new ActionListener() {
+            public void actionPerformed(ActionEvent evt) {
+                parent.iteratorToggleButtonActionPerformed(jTglItMainOffsetGS, FrameIterateStartStopInc.IterateType.FACILITY_OFFSET);
+            }
+        });
+
+        jTglItArrayRotGS.setText(resourceMap.getString("jTglItArrayRotGS.text")); // NOI18N
+        jTglItArrayRotGS.setName("jTglItArrayRotGS"); // NOI18N
+        jTglItArrayRotGS.addActionListener(new ActionListener() {
+            public void actionPerformed(ActionEvent evt) {
+                parent.iteratorToggleButtonActionPerformed(jTglItArrayRotGS, FrameIterateStartStopInc.IterateType.FACILITY_ARRAY_ROTATION);
+            }
+        });
+
         jLabel38.setHorizontalAlignment(SwingConstants.TRAILING);
         jLabel38.setText(resourceMap.getString("jLabel38.text")); // NOI18N
         jLabel38.setName("jLabel38"); // NOI18N
@@ -428,7 +460,7 @@ public class SELVINIAViewGlideslopeModel extends javax.swing.JPanel {
         jPanel3Layout.setHorizontalGroup(
             jPanel3Layout.createParallelGroup(Alignment.LEADING)
             .addGroup(jPanel3Layout.createSequentialGroup()
-                .addContainerGap(35, Short.MAX_VALUE)
+                .addContainerGap(20, Short.MAX_VALUE)
                 .addGroup(jPanel3Layout.createParallelGroup(Alignment.LEADING)
                     .addComponent(jLabel78, Alignment.TRAILING)
                     .addComponent(jLabel41, Alignment.TRAILING)
@@ -438,13 +470,18 @@ public class SELVINIAViewGlideslopeModel extends javax.swing.JPanel {
                     .addComponent(jLabel79, Alignment.TRAILING))
                 .addPreferredGap(ComponentPlacement.RELATED)
                 .addGroup(jPanel3Layout.createParallelGroup(Alignment.LEADING, false)
-                    .addComponent(jtxtGSClrCrsSeparation, GroupLayout.DEFAULT_SIZE, 151, Short.MAX_VALUE)
+                    .addComponent(jtxtGSClrCrsSeparation, GroupLayout.DEFAULT_SIZE, 100, Short.MAX_VALUE)
                     .addComponent(jtxtGSClrWidth)
                     .addComponent(jtxtAntSetbackCOGS)
                     .addComponent(jCboElementTypeGS, 0, GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE)
                     .addComponent(jtxtMainOffsetCOGS)
                     .addComponent(jtxtArrayRotCOGS))
-                .addGap(54, 54, 54))
+                .addPreferredGap(ComponentPlacement.RELATED)
+                .addGroup(jPanel3Layout.createParallelGroup(Alignment.LEADING)
+                    .addComponent(jTglItAntSetbackGS)
+                    .addComponent(jTglItMainOffsetGS)
+                    .addComponent(jTglItArrayRotGS))
+                .addContainerGap())
         );
         jPanel3Layout.setVerticalGroup(
             jPanel3Layout.createParallelGroup(Alignment.LEADING)
@@ -456,15 +493,18 @@ public class SELVINIAViewGlideslopeModel extends javax.swing.JPanel {
                 .addPreferredGap(ComponentPlacement.RELATED)
                 .addGroup(jPanel3Layout.createParallelGroup(Alignment.BASELINE)
                     .addComponent(jtxtAntSetbackCOGS, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE)
-                    .addComponent(jLabel38))
+                    .addComponent(jLabel38)
+                    .addComponent(jTglItAntSetbackGS))
                 .addPreferredGap(ComponentPlacement.RELATED)
                 .addGroup(jPanel3Layout.createParallelGroup(Alignment.BASELINE)
                     .addComponent(jtxtMainOffsetCOGS, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE)
-                    .addComponent(jLabel39, GroupLayout.PREFERRED_SIZE, 12, GroupLayout.PREFERRED_SIZE))
+                    .addComponent(jLabel39, GroupLayout.PREFERRED_SIZE, 12, GroupLayout.PREFERRED_SIZE)
+                    .addComponent(jTglItMainOffsetGS))
                 .addPreferredGap(ComponentPlacement.RELATED)
                 .addGroup(jPanel3Layout.createParallelGroup(Alignment.BASELINE)
                     .addComponent(jtxtArrayRotCOGS, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE)
-                    .addComponent(jLabel41))
+                    .addComponent(jLabel41)
+                    .addComponent(jTglItArrayRotGS))
                 .addPreferredGap(ComponentPlacement.RELATED)
                 .addGroup(jPanel3Layout.createParallelGroup(Alignment.BASELINE)
                     .addComponent(jtxtGSClrWidth, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE)

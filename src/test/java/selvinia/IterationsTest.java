@@ -172,6 +172,14 @@ public class IterationsTest {
 	}
 
 	@Test
+	public void glideslopeSetbackToggleIteratesOverThreeValues() throws Exception {
+		click(button("newGlideslopeMenuItem"));
+		iterate("jTglItAntSetbackGS", "0", "10", "5");
+		assertTrue(button("jTglItAntSetbackGS").isSelected());
+		assertEquals("Total Iterations: 3", view.jLabelTotalIterations.getText());
+	}
+
+	@Test
 	public void savedIterationListOpensWithItsRuns() throws Exception {
 		newLocalizerWithATrace();
 		iterate("jTglItAntSetback", "0", "10", "5");
