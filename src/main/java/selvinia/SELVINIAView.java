@@ -44,6 +44,7 @@ import selvinia.DataStructures.Traces.PreTrace;
 import selvinia.DataStructures.Traces.Results.IterationResultMaps;
 import selvinia.DataStructures.Traces.Results.SimulationResultsDME;
 import selvinia.GUI.CTRL;
+import selvinia.GUI.Controllers.CLField;
 import selvinia.GUI.Controllers.GlideSlopeCTRL.CLGSAntennaClrCrsSeparation;
 import selvinia.GUI.Controllers.GlideSlopeCTRL.CLGSAntennaClrWidth;
 import selvinia.GUI.Controllers.GlideSlopeCTRL.CLGSAntennaHeightRatio;
@@ -59,7 +60,9 @@ import selvinia.GUI.Controllers.GlideSlopeCTRL.CLGSMainOffsetCOCL;
 import selvinia.GUI.Controllers.GlideSlopeCTRL.CLGSRecentArptSelviniaDatasheet;
 import selvinia.GUI.JTablePerCellEditorFPDMEUserDefined;
 import selvinia.GUI.SELVINIAFileChooser;
+import selvinia.GUI.SELVINIAInputVerifier;
 import selvinia.Iterators.IFaceIterable;
+import selvinia.Iterators.Widgets.FPCheckboxList;
 import selvinia.Iterators.Widgets.FrameIterateStartStopInc;
 import selvinia.Iterators.Widgets.IterationFileViewer;
 import selvinia.Iterators.Widgets.IterationFileViewerVOR;
@@ -128,6 +131,8 @@ public class SELVINIAView extends FrameView implements IFaceSSCCallback, IFaceJC
 
 	/** Iterators created while no model owned them; moved into the model when one is set. */
 	protected ArrayList<IFaceIterable> deferredIterators = new ArrayList<IFaceIterable>();
+	/** Results of the iteration the plots are made from: the last run's, or the last opened iteration file's. */
+	protected IterationResultMaps iteratorMaps = null;
 
 	protected SELVINIAFileChooser fileChooser = null;
 	/** The .dat file the current model was opened from or last saved to; null for a new model. */
@@ -207,6 +212,7 @@ public class SELVINIAView extends FrameView implements IFaceSSCCallback, IFaceJC
 		} else if (nppm instanceof NPPMVOR) {
 			// the segment list follows the new model before its controllers read the selection
 			vorPanel.initializeFPVORFlightList();
+			((FPCheckboxList) traceTab.getjListFlightSegmentsVOR()).setCurrentFlightPath((FPVOR) nppm.getFlightParameters());
 			vorControllers = bindControllers(vorControllers, vorPanel);
 			activeControllers.addAll(vorControllers);
 		} else if (nppm instanceof NPPMDME) {
@@ -356,6 +362,12 @@ public class SELVINIAView extends FrameView implements IFaceSSCCallback, IFaceJC
 		CLGSDUError duError = new CLGSDUError(p.jChkDUErrorGS, navModel);
 		p.jChkDUErrorGS.addActionListener(duError);
 		arrayCtrls.add(duError);
+
+		// the glideslope tab's Field combo and the Runway / Flight Path tab's one share their items, so each shows what the other chose
+		p.jComboBox2.setModel(flightPathPanel.jCboField.getModel());
+		CLField field = new CLField(p.jComboBox2, (NPPMLocalizerOrGlidelsope) navModel);
+		p.jComboBox2.addActionListener(field);
+		ctrls.add(field);
 
 		CLGSRecentArptSelviniaDatasheet datasheet = new CLGSRecentArptSelviniaDatasheet(p.jtxtGsMostRecentlyAppliedAirportSelviniaDatasheet, navModel);
 
@@ -536,7 +548,17 @@ public class SELVINIAView extends FrameView implements IFaceSSCCallback, IFaceJC
 		if (!SELVINIAApp.getPersistantSettings().saveToFile()) {
 			JOptionPane.showMessageDialog(getFrame(), "Could not write the settings to '" + SELVINIAApp.getPersistantSettings().getIniFilePath() + "'.");
 		}
+		int previousNumDecimalPlaces = selvinia.DataStructures.SELVINIAUtil.getDefaultNumDecimalPlaces();
 		applyPreferences();
+		// a verifier takes the number of places when it is made: those that use the default take the new one
+		ArrayList<CTRL> ctrls = getAllCurrentlyActiveControllers();
+		for (int i = 0; i < ctrls.size(); i++) {
+			JComponent comp = ctrls.get(i).getJComponent();
+			if (comp != null && comp.getInputVerifier() instanceof SELVINIAInputVerifier
+					&& ((SELVINIAInputVerifier) comp.getInputVerifier()).getNumDecimalPlaces() == previousNumDecimalPlaces) {
+				((SELVINIAInputVerifier) comp.getInputVerifier()).setNumDecimalPlaces(selvinia.DataStructures.SELVINIAUtil.getDefaultNumDecimalPlaces());
+			}
+		}
 		updateCurrentActiveControllersAndTables();
 	}
 
@@ -664,7 +686,7 @@ public class SELVINIAView extends FrameView implements IFaceSSCCallback, IFaceJC
 	}
 
 	public IterationResultMaps getIteratorMaps() {
-		return navModel.getIterables().getResults();
+		return iteratorMaps;
 	}
 
 	/**
@@ -1016,6 +1038,7 @@ public class SELVINIAView extends FrameView implements IFaceSSCCallback, IFaceJC
 		java.io.File itl = new java.io.File(path).getAbsoluteFile();
 		String prefix = itl.getName().substring(0, itl.getName().length() - ".itl".length());
 		new IterationProgressFrame(navModel, itl.getParent() + java.io.File.separator, prefix).start();
+		iteratorMaps = navModel.getIterables().getResults();
 	}
 
 	/**
@@ -1030,6 +1053,7 @@ public class SELVINIAView extends FrameView implements IFaceSSCCallback, IFaceJC
 			new IterationFileViewerVOR(fileName).setVisible(true);
 		} else {
 			IterationFileViewer viewer = new IterationFileViewer(fileName);
+			iteratorMaps = viewer.getIterators().getResults();
 			// its columns are set after the rows are read: show the rows of the selected category
 			viewer.getCatagories().actionPerformed(null);
 			viewer.setVisible(true);

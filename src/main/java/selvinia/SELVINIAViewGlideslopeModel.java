@@ -50,7 +50,7 @@ public class SELVINIAViewGlideslopeModel extends javax.swing.JPanel {
     protected JComboBox jCboFreqGS;
     public JCheckBox jCheckBoxAutoUpdatePosition;
     protected JCheckBox jChkDUErrorGS;
-    private JComboBox jComboBox2;
+    protected JComboBox jComboBox2;
     private JLabel jLabel102;
     private JLabel jLabel196;
     private JLabel jLabel197;

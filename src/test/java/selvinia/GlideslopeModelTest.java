@@ -60,6 +60,19 @@ public class GlideslopeModelTest {
 	}
 
 	@Test
+	public void fieldChosenOnTheGlideslopeTabReachesTheModelAndTheRunwayTab() throws Exception {
+		onEDT(new Runnable() {
+			public void run() {
+				view.newModel(NPPMGlideslope.class);
+				view.glideslopePanel.jComboBox2.setSelectedItem("Far");
+
+				assertTrue(view.navModel.toStringILSCalc().startsWith("SY System Parameters\n\tgs ce far ground\n"));
+				assertEquals("Far", view.flightPathPanel.jCboField.getSelectedItem());
+			}
+		});
+	}
+
+	@Test
 	public void autoAdjustButtonSetsTheArrayHeightsForANewAngle() throws Exception {
 		onEDT(new Runnable() {
 			public void run() {
@@ -87,7 +100,7 @@ public class GlideslopeModelTest {
 		onEDT(new Runnable() {
 			public void run() {
 				view.newModel(NPPMGlideslope.class);
-				assertEquals(13, view.glideslopeControllers.size());
+				assertEquals(14, view.glideslopeControllers.size());
 				assertTrue(view.getAllCurrentlyActiveControllers().containsAll(view.glideslopeControllers));
 
 				button("newLocalizerMenuItem").doClick();

@@ -16,11 +16,16 @@ import static selvinia.MainWindowFixture.view;
 import static selvinia.MainWindowFixture.waitFor;
 import static selvinia.MainWindowFixture.waitForWindow;
 
+import java.awt.Rectangle;
 import java.awt.Window;
+import java.awt.geom.Rectangle2D;
+import java.awt.image.BufferedImage;
 import java.io.File;
 import java.util.Arrays;
 import java.util.HashMap;
+import java.util.Map;
 import java.util.Set;
+import java.util.TreeMap;
 import java.util.TreeSet;
 
 import javax.swing.AbstractButton;
@@ -29,12 +34,17 @@ import javax.swing.JFrame;
 import javax.swing.JTable;
 import javax.swing.JTextField;
 
+import org.jfree.chart.ChartRenderingInfo;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
 import selvinia.DataStructures.FacilityInfo.FILocalizer;
+import selvinia.DataStructures.GraphPTS.ZoneRangeCalculator.Category;
+import selvinia.DataStructures.GraphPTS.ZoneRangeCalculator.InspectionArea;
 import selvinia.DataStructures.Scatterers.SSGTableModelXYZOffset;
 import selvinia.DataStructures.Scatterers.SSGVORTableModelXYZOffset;
+import selvinia.DataStructures.Traces.Results.SimulationResults;
+import selvinia.DataStructures.Traces.Results.ZoneMax;
 import selvinia.Iterators.Widgets.ButtonIteratorPlot;
 import selvinia.Iterators.Widgets.FrameIterateStartStopInc;
 import selvinia.Iterators.Widgets.FrameIteratorScattererXYZAngle;
@@ -42,10 +52,12 @@ import selvinia.Iterators.Widgets.FrameIteratorSelector;
 import selvinia.Iterators.Widgets.IterationFileViewer;
 import selvinia.Iterators.Widgets.IterationFileViewerVOR;
 import selvinia.Iterators.Widgets.IterationProgressFrame;
+import selvinia.Iterators.Widgets.LowerPanels.IterationPlotLowerPanelLocalizerOrGlideslope;
 import selvinia.Iterators.Widgets.Plots.ChartFrames.IterationPlotChartFrame;
 import selvinia.Iterators.Widgets.Plots.ChartFrames.IterationPlotChartFrame1DLocalizer;
 import selvinia.Iterators.Widgets.Plots.ChartFrames.IterationPlotChartFrame2DLocalizer;
 import selvinia.Iterators.Widgets.Plots.ChartFrames.IterationPlotChartFrame2DVOR;
+import selvinia.Iterators.Widgets.Plots.IterationPlotChart.IterationPlotChart;
 import selvinia.Iterators.Widgets.Plots.PlotPanels.IterationPlotPanel2DVORRoughness;
 
 /**
@@ -169,6 +181,35 @@ public class IterationsTest {
 			x.add((Double) o);
 		}
 		assertEquals(new TreeSet<Double>(Arrays.asList(original, original + 5, original + 10)), x);
+
+		// with every inspection point shown, each run's point (all 0 uA) is drawn as a white box outlined in black
+		((IterationPlotLowerPanelLocalizerOrGlideslope) chart.getLowerPlotPanel()).jCheckBoxShowAllLocations.setSelected(true);
+		IterationPlotChart drawn = (IterationPlotChart) chart.getChartPanel().getChart();
+		BufferedImage image = new BufferedImage(600, 400, BufferedImage.TYPE_INT_RGB);
+		ChartRenderingInfo info = new ChartRenderingInfo();
+		drawn.draw(image.createGraphics(), new Rectangle(600, 400), info);
+		Rectangle2D area = info.getPlotInfo().getDataArea();
+		for (double setback : x) {
+			int px = (int) drawn.convertXCoordinateFromPlotSpaceToJavaSpace(setback, area);
+			int py = (int) drawn.convertYCoordinateFromPlotSpaceToJavaSpace(0, area);
+			int black = 0;
+			for (int i = px - 10; i <= px + 10; i++) {
+				for (int j = py - 10; j <= py + 10; j++) {
+					black += image.getRGB(i, j) == 0xff000000 ? 1 : 0;
+				}
+			}
+			assertTrue(setback + ": " + black, black >= 40);
+		}
+	}
+
+	/** The iterated value of each of the plot's runs to its largest course deviation (uA) over all zones. */
+	static TreeMap<Double, Double> points(IterationPlotChartFrame chart) {
+		TreeMap<Double, Double> points = new TreeMap<Double, Double>();
+		for (Map.Entry<?, ?> run : ((HashMap<?, ?>) chart.getChartPanel().getData()).entrySet()) {
+			ZoneMax max = ((SimulationResults) run.getValue()).getZoneMaximumValues(0, 0, Category.CATI, InspectionArea.ALL, false);
+			points.put((Double) run.getKey(), max.maxAbsolute);
+		}
+		return points;
 	}
 
 	@Test
@@ -182,19 +223,25 @@ public class IterationsTest {
 	@Test
 	public void savedIterationListOpensWithItsRuns() throws Exception {
 		newLocalizerWithATrace();
-		iterate("jTglItAntSetback", "0", "10", "5");
+		iterate("jTglItArrayRotation", "0", "0.2", "0.1");
 		Set<Window> before = openWindows();
 		waitUntilClosed(runIterations("saved"));
-		JTable ran = (JTable) find(viewer(before).getContentPane(), "tableOfIterationFilenames");
+		IterationFileViewer ranViewer = viewer(before);
+		JTable ran = (JTable) find(ranViewer.getContentPane(), "tableOfIterationFilenames");
+		TreeMap<Double, Double> ranPoints = points(plot(ranViewer));
 
 		before = openWindows();
 		clickAndChoose(button("openIterationFileMenuItem"), new File(dir, "saved.itl"));
-		JTable opened = (JTable) find(viewer(before).getContentPane(), "tableOfIterationFilenames");
+		IterationFileViewer openedViewer = viewer(before);
+		JTable opened = (JTable) find(openedViewer.getContentPane(), "tableOfIterationFilenames");
 		assertEquals(3, opened.getRowCount());
 		for (int i = 0; i < 3; i++) {
 			assertEquals(ran.getValueAt(i, 0), opened.getValueAt(i, 0));
 			assertEquals(ran.getValueAt(i, 7), opened.getValueAt(i, 7));
 		}
+		// the array rotated by 0.1 deg in a 3.644865 deg course shifts the course by 150 * 0.1 / 1.8224325 uA
+		assertEquals(150 * 0.1 / 1.8224325, ranPoints.get(0.1), 1e-3);
+		assertEquals(ranPoints, points(plot(openedViewer)));
 	}
 
 	@Test

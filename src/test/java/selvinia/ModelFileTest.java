@@ -212,17 +212,20 @@ public class ModelFileTest {
 			JOptionPane dialog = clickAndWaitFor(view.preferencesMenuItem, JOptionPane.class);
 			onEDT(() -> {
 				((JComboBox) find(dialog, "jCboPreferredLengthUnit")).setSelectedItem("m");
-				((JSpinner) find(dialog, "jSpinPreferredDecimalPlaces")).setValue(5);
+				((JSpinner) find(dialog, "jSpinPreferredDecimalPlaces")).setValue(2);
 			});
 			answer(dialog, JOptionPane.OK_OPTION);
 
 			String saved = new String(Files.readAllBytes(ini.toPath()), "UTF-8");
 			assertTrue(saved, saved.contains("PREFERRED_LENGTH_UNIT=m\n"));
-			assertTrue(saved, saved.contains("PREFERRED_NUM_DECIMAL_POINTS=5\n"));
-			assertEquals(5, SELVINIAUtil.getDefaultNumDecimalPlaces());
+			assertTrue(saved, saved.contains("PREFERRED_NUM_DECIMAL_POINTS=2\n"));
+			assertEquals(2, SELVINIAUtil.getDefaultNumDecimalPlaces());
 			// a length typed without a unit is in the preferred unit
 			onEDT(() -> type(view.localizerPanel.jTxtAntSetbackCO, "100"));
 			assertEquals(100 / 0.3048, ((FILocalizer) view.navModel.getFacilityInfo()).getAntennaArray().getAADataCourse().getSetBackFt(), 1e-3);
+			// the fields show the new number of places at once
+			onEDT(() -> type(view.localizerPanel.jTxtAntSetbackCO, "1.23456"));
+			assertEquals("1.23 m", view.localizerPanel.jTxtAntSetbackCO.getText());
 		} finally {
 			if (iniBefore == null) {
 				ini.delete();

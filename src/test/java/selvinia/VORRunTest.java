@@ -14,15 +14,20 @@ import static selvinia.MainWindowFixture.type;
 import static selvinia.MainWindowFixture.view;
 import static selvinia.MainWindowFixture.waitForWindow;
 
+import java.awt.Rectangle;
 import java.awt.Window;
 import java.awt.event.KeyEvent;
+import java.awt.event.MouseEvent;
 import java.util.Set;
 
 import javax.swing.AbstractButton;
+import javax.swing.JComboBox;
 import javax.swing.JDialog;
+import javax.swing.JList;
 import javax.swing.JOptionPane;
 import javax.swing.SwingUtilities;
 
+import org.jfree.chart.plot.XYPlot;
 import org.jfree.data.xy.XYDataset;
 import org.jfree.data.xy.XYSeries;
 import org.jfree.data.xy.XYSeriesCollection;
@@ -178,5 +183,43 @@ public class VORRunTest {
 			largest = Math.max(largest, Math.abs(faa.getY(i).doubleValue() - navCanada.getY(i).doubleValue()));
 		}
 		assertTrue("largest difference " + largest, largest > 0.5);
+	}
+
+	@Test
+	public void bearingErrorAndSignalStrengthTracesShowOnOneChart() throws Exception {
+		newVORModelWithATrace(null);
+		SwingUtilities.invokeAndWait(new Runnable() {
+			public void run() {
+				vor.jButAddFPVORFlight.doClick();
+				type(vor.jTxtVORFPOrbitalStopRadial, "90");
+				((AbstractButton) find(view.getTraceTab(), "jButAddVORTrace")).doClick();
+				((JComboBox) find(view.getTraceTab(), "jCboVOROutput")).setSelectedItem("Direct SS");
+			}
+		});
+		ChartFrameSELVINIA chart = runSimulation();
+		assertNotNull(chart);
+		XYPlot plot = chart.getChartPanel().getChart().getXYPlot();
+		// bearing error on the left axis, signal strength on the right one
+		assertEquals(91, plot.getDataset(0).getItemCount(0));
+		assertEquals(91, plot.getDataset(1).getItemCount(0));
+	}
+
+	@Test
+	public void aSegmentUntickedOnTheTracesTabIsLeftOutOfTheModelFile() throws Exception {
+		newVORModelWithATrace(null);
+		final JList segments = (JList) find(view.getTraceTab(), "jListFlightSegmentsVOR");
+		SwingUtilities.invokeAndWait(new Runnable() {
+			public void run() {
+				vor.jButAddFPVORFlight.doClick();
+				vor.jButAddFPVORFlight.doClick();
+				type(vor.jTxtVORFPOrbitalStopRadial, "90");
+				((AbstractButton) find(view.getTraceTab(), "jRadioButtonOrbital")).doClick();
+				Rectangle first = segments.getCellBounds(0, 0);
+				segments.dispatchEvent(new MouseEvent(segments, MouseEvent.MOUSE_PRESSED, 0, 0, first.x + 5, first.y + first.height / 2, 1, false));
+			}
+		});
+		String dat = view.navModel.toStringILSCalc();
+		assertTrue(dat, dat.contains("\t1\n\t1\t0.0\t10.0\t3000.0\t90.0\t10.0\t3000.0\t1.0\n"));
+		assertTrue(dat, !dat.contains("\t360.0\t"));
 	}
 }

@@ -372,10 +372,12 @@ public class NPPMVOR extends NPPM{
 				model = oldModelResults;
 			}
 			
+			if(j == 0) {
 			for(int i = 0; i < model.getPrimaryTraceIndices().size(); i++)
 				combinedResults.getPrimaryTraceIndices().add(model.getPrimaryTraceIndices().get(i));
 			for(int i = 0; i < model.getSecondaryTraceIndices().size(); i++)
 				combinedResults.getSecondaryTraceIndices().add(model.getSecondaryTraceIndices().get(i));
+			}
 			combinedResults.setPrimaryUnit(model.getPrimaryUnit());
 			combinedResults.setSecondaryUnit(model.getSecondaryUnit());
 			combinedResults.setDomainUnit(model.getDomainUnit());

@@ -281,6 +281,10 @@ public class IterationFileViewer extends javax.swing.JFrame implements IFV{
         });
     }
 
+    public IterableContainer getIterators(){
+        return iterators;
+    }
+
     public ComboBoxCatagories getCatagories(){
         return (ComboBoxCatagories)jComboBoxCatagories;
     }

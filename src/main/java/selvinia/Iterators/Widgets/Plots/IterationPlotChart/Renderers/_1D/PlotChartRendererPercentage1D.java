@@ -29,8 +29,8 @@ public class PlotChartRendererPercentage1D implements PlotChartRenderer{
     @Override
     public void render(Graphics2D g2, Rectangle2D area, IterationPlotChart parent) {
         for (int i = 0; i < points.size(); i++) {
-            float x = (float) parent.convertXCoordinateFromPlotSpaceToJavaSpace(points.get(i).location,  area);            
-            float y = (float) parent.convertYCoordinateFromPlotSpaceToJavaSpace(points.get(i).percentage,  area);            
+            float x = (float) parent.convertXCoordinateFromPlotSpaceToJavaSpace(points.get(i).value,  area);            
+            float y = (float) parent.convertYCoordinateFromPlotSpaceToJavaSpace(points.get(i).absolute,  area);            
             
             
             Double percentage = this.points.get(i).percentage;
