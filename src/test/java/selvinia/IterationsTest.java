@@ -16,6 +16,8 @@ import static selvinia.MainWindowFixture.view;
 import static selvinia.MainWindowFixture.waitFor;
 import static selvinia.MainWindowFixture.waitForWindow;
 
+import java.awt.Component;
+import java.awt.Container;
 import java.awt.Rectangle;
 import java.awt.Window;
 import java.awt.geom.Rectangle2D;
@@ -35,6 +37,7 @@ import javax.swing.JTable;
 import javax.swing.JTextField;
 
 import org.jfree.chart.ChartRenderingInfo;
+import org.jfree.chart.plot.XYPlot;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
@@ -199,6 +202,39 @@ public class IterationsTest {
 				}
 			}
 			assertTrue(setback + ": " + black, black >= 40);
+		}
+	}
+
+	/** The lower plot panel's radio button that reads text. */
+	static AbstractButton radio(Container panel, String text) {
+		for (Component c : panel.getComponents()) {
+			if (c instanceof AbstractButton && ((AbstractButton) c).getText().equals(text)) {
+				return (AbstractButton) c;
+			}
+		}
+		return null;
+	}
+
+	@Test
+	public void theAngleViewOfAOneParameterPlotShowsTheCourseAlignmentOfEachRun() throws Exception {
+		newLocalizerWithATrace();
+		iterate("jTglItArrayRotation", "0", "0.4", "0.2");
+		Set<Window> before = openWindows();
+		waitUntilClosed(runIterations("angle"));
+		IterationPlotChartFrame chart = plot(viewer(before));
+		Container lower = chart.getLowerPlotPanel();
+
+		click(radio(lower, "Angle"));
+		// the alignments run from 0 to 150 * 0.4 / 1.8224325 uA, and the axes add a tenth of their span at each end
+		XYPlot plot = (XYPlot) chart.getChartPanel().getChart().getPlot();
+		double max = 150 * 0.4 / 1.8224325;
+		assertEquals(-max / 10, plot.getRangeAxis().getLowerBound(), 1e-3);
+		assertEquals(max * 1.1, plot.getRangeAxis().getUpperBound(), 1e-3);
+		assertEquals(0.44, plot.getDomainAxis().getUpperBound(), 1e-9);
+
+		click(radio(lower, "Structure"));
+		for (String display : new String[] { ".N", "N%", "Contour" }) {
+			click(radio(lower, display));
 		}
 	}
 

@@ -20,6 +20,7 @@ import selvinia.Iterators.Widgets.LowerPanels.LowerPanelListeners.LowerPanelList
 import selvinia.Iterators.Widgets.LowerPanels.LowerPanelListeners.LowerPanelListenerSwitchToStructure;
 import selvinia.Iterators.Widgets.Plots.ChartFrames.IterationPlotChartFrame;
 import selvinia.Iterators.Widgets.Plots.PlotPanels.IterationPlotPanel1D;
+import selvinia.Iterators.Widgets.Plots.PlotPanels.IterationPlotPanel1DLocalizerAngle;
 import selvinia.Iterators.Widgets.Plots.PlotPanels.IterationPlotPanel1DLocalizerStructure;
 import selvinia.Iterators.Widgets.Plots.PlotPanels.IterationPlotPanel2D;
 import selvinia.Iterators.Widgets.Plots.PlotPanels.IterationPlotPanel2DLocalizerAngle;
@@ -147,6 +148,11 @@ public class IterationPlotLowerPanelLocalizer extends IterationPlotLowerPanelLoc
     {
        JFreeChart chart = parentFrame.getChartPanel().getChart();
        Object data = parentFrame.getChartPanel().getData();
+        if (parentFrame.getChartPanel() instanceof IterationPlotPanel1D)
+        {
+            parentFrame.setChartPanel(new IterationPlotPanel1DLocalizerAngle(chart, (HashMap) data, cat, zone, parentFrame));
+        }
+        else
                 parentFrame.setChartPanel(
                         new IterationPlotPanel2DLocalizerAngle(chart, data,
         cat, zone, parentFrame));

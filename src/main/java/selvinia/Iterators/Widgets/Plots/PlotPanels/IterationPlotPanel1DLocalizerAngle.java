@@ -3,6 +3,8 @@ package selvinia.Iterators.Widgets.Plots.PlotPanels;
 import java.util.ArrayList;
 import java.util.HashMap;
 
+import selvinia.DataStructures.GraphPTS.Tolerences.TolerencesAlignmentLocalizer;
+import selvinia.DataStructures.GraphPTS.ZoneRangeCalculator;
 import selvinia.DataStructures.Traces.Results.SimulationResults;
 import selvinia.DataStructures.Traces.Results.ZoneMax;
 import selvinia.Iterators.Widgets.LowerPanels.IterationPlotLowerPanel;
@@ -17,6 +19,13 @@ public class IterationPlotPanel1DLocalizerAngle extends IterationPlotPanel1DLoca
 
     public IterationPlotPanel1DLocalizerAngle(JFreeChart chart, HashMap<Object, SimulationResults> dataset, IterationPlotChartFrame parent) {
         super(chart, dataset, parent);
+        valueInfo = new ValueInfoIterationPlotPanel1DLocalizer();
+    }
+
+    public IterationPlotPanel1DLocalizerAngle(JFreeChart chart, HashMap<Object, SimulationResults> dataset, ZoneRangeCalculator.Category cat, int zone, IterationPlotChartFrame parent) {
+        this(chart, dataset, parent);
+        ((ValueInfoIterationPlotPanel1DLocalizer) valueInfo).cat = cat;
+        ((ValueInfoIterationPlotPanel1DLocalizer) valueInfo).zone = zone;
     }
 
     void setPlotRenderer(IterationPlotLowerPanel parent, ArrayList points) {
@@ -29,7 +38,7 @@ public class IterationPlotPanel1DLocalizerAngle extends IterationPlotPanel1DLoca
     }
 
     ZoneMax getValue(SimulationResults simulationResults, ValueInfo info) {
-        throw new UnsupportedOperationException("Not supported yet.");
+        return alignment(simulationResults.getAlignmentAverage(0, ((ValueInfoIterationPlotPanel1DLocalizer) info).area), info);
     }
 
     public HashMap getData() {
@@ -37,6 +46,14 @@ public class IterationPlotPanel1DLocalizerAngle extends IterationPlotPanel1DLoca
     }
 
     ZoneMax getValue(int i, ValueInfo info) {
-        throw new UnsupportedOperationException("Not supported yet.");
+        return alignment(cache.get(i).getAngle(((ValueInfoIterationPlotPanel1DLocalizer) info).area), info);
+    }
+
+    ZoneMax alignment(double angle, ValueInfo info) {
+        ZoneMax z = new ZoneMax();
+        z.maxAbsolute = z.maxRelative = angle;
+        z.percentAbsolute = z.percentRelative = angle / TolerencesAlignmentLocalizer.getTolerence(((ValueInfoIterationPlotPanel1DLocalizer) info).cat, TolerencesAlignmentLocalizer.InspectionCode.CodeP) * 100;
+        z.location = 0.0;
+        return z;
     }
 }
