@@ -74,6 +74,7 @@ public class AutoUpdater {
 		final JProgressBar progressBar = parent.progressBar;
 		final String path = httpUrl;
 		final String pathLocal = filePathToSaveFile;
+		final boolean[] urlOk = {true};
 		Thread outer = new Thread(new Runnable() {
 			@Override
 			public void run() {
@@ -84,6 +85,7 @@ public class AutoUpdater {
 						progressBar.setString(new Double(SELVINIAUtil.roundToXDecimalPoints(u.getProgress(),2)).toString() + "%");
 					}
 				} catch (MalformedURLException ex) {
+					urlOk[0] = false;
 					ex.printStackTrace();
 				}
 			}
@@ -98,7 +100,7 @@ public class AutoUpdater {
 			ex.printStackTrace();
 		}
 		System.out.println("AutoUpdater::downloadFileViaWGET(...) file download Complete...");
-		return true;
+		return urlOk[0];
 	}
 	
 	/**
