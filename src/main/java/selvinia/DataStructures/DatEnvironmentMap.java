@@ -56,7 +56,7 @@ public class DatEnvironmentMap
             {
                 if (a[i].contains("="))
                 {
-                    String[] b = a[i].trim().split("=");//split on the equals sign
+                    String[] b = a[i].trim().split("=", 2);//split on the first equals sign
                     if ( b. length >= 1 )
                     { String key =  b[0].trim();
                       String val = "";
