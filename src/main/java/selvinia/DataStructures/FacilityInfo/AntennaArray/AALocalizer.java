@@ -744,19 +744,22 @@ public class AALocalizer extends AntennaArray {
 		cl.setCSBAmplitudeUnit(t[3]);
 		cl.setPhaseUnit(t[4]);
 
-		// update the clearance array width, and the clrcrs separation db value in the clearance instance
-		cl.setClearanceWidthDeg(SELVINIAUtil.toDouble(t[5]));
-		cl.setCLRCLSSeperationDB(SELVINIAUtil.toDouble(t[6]));
+		// the course block has no clearance width or clrcrs separation, the separation is zero
+		cl.setCLRCLSSeperationDB(0.0);
 		
-		// Next entry has the ldu file name but just skip it here by t[7], then get x orig, offset, height, and array rot
-		double FPOriginXCL = SELVINIAUtil.toDouble(t[8]);
+		// Next entry has the ldu file name but just skip it here by t[5], then get x orig, offset, height, and array rot
+		double FPOriginXCL = SELVINIAUtil.toDouble(t[6]);
 
 		cl.setSetbackFt(-1.0*( FPOriginXCL + fi.getRunway().getRwyLenFt() ));
 
-		cl.setOffsetFt(SELVINIAUtil.toDouble(t[9]));
-		cl.setHeightFt(SELVINIAUtil.toDouble(t[10]));
-		cl.setArrayRotationDeg(SELVINIAUtil.toDouble(t[11]));
-		cl.setRandomDUErrors(SELVINIAUtil.toInt(t[12]));
+		// full clearance width in degrees from the set back
+		double totalSetback = fi.getRunway().getRwyLenFt() + cl.getSetBackFt();
+		cl.setClearanceWidthDeg(2.0*SELVINIAUtil.vb6ATANx(Math.abs(totalSetback),50.0 + 300.0)*57.29577951308232);
+
+		cl.setOffsetFt(SELVINIAUtil.toDouble(t[7]));
+		cl.setHeightFt(SELVINIAUtil.toDouble(t[8]));
+		cl.setArrayRotationDeg(SELVINIAUtil.toDouble(t[9]));
+		cl.setRandomDUErrors(SELVINIAUtil.toInt(t[10]));
 
 		// After the array elements, there is the antenna pattern related data
 		String[] u = s[1].split("\\n");
