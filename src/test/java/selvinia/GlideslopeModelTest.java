@@ -88,7 +88,9 @@ public class GlideslopeModelTest {
 				assertEquals(middle / 2, heightFt(0), 0.01);
 				assertEquals(middle, heightFt(1), 0.01);
 				assertEquals(middle * 1.5, heightFt(2), 0.01);
-				double setback = 55 / Math.toRadians(2.5);
+				double slant = 55 / Math.tan(Math.toRadians(2.5));
+				double offset = array().getAADataCourse().getOffsetFt();
+				double setback = Math.sqrt(slant * slant - offset * offset);
 				assertEquals(setback, array().getAADataCourse().getSetBackFt(), 0.01);
 				assertEquals(setback, Double.parseDouble(view.glideslopePanel.jtxtAntSetbackCOGS.getText().split(" ")[0]), 0.01);
 			}

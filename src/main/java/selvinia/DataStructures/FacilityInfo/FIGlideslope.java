@@ -304,7 +304,7 @@ public class FIGlideslope  extends FILocalizerOrGlideslope
 	
 			double dblSlant = 55 / Math.tan ( dblAngle * 0.017453292519943295);
 	
-			if (dblSlant < dblOffset ){
+			if (dblSlant < Math.abs(dblOffset) ){
 	
 				dblSetback =0;
 				System.out.println("WARNING: dblSlant < dblOffset... Not adjusting Glideslope heights...");
@@ -313,6 +313,8 @@ public class FIGlideslope  extends FILocalizerOrGlideslope
 			}else{
 	
 				dblSetback = Math.sqrt(dblSlant*dblSlant - dblOffset * dblOffset);
+				((AAGlideslope) getAntennaArray()).getAADataCourse().setSetbackFt(dblSetback);
+				((AAGlideslope) getAntennaArray()).getAADataClearance().setSetbackFt(dblSetback);
 			}
 		}
 	
