@@ -109,8 +109,8 @@ public class FPDMEFlightRadial extends FPDME {
 
 		FPUserDefinedApproach fp = new FPUserDefinedApproach(null); //Use cartesian coordinate system.
 		fp.setCoordinateSystem(FPUserDefinedApproach.COORD_SYSTEM.CARTESIAN);
-		fp.setIncrementFt(this.velocityKnots * 6076.11549 * 0.2);
-		fp.setVelocityKnots(50.0);
+		fp.setIncrementFt(this.velocityKnots * 1.68780986 * 0.2);
+		fp.setVelocityKnots(this.velocityKnots);
 		// Start and end points given as (range ft, azimuth rad, elevation ft) in cylindrical coordinates
 		Vec3 ptA = new Vec3(startDistNMI * 6076.11549, azimuthDeg * 0.017453292519943295, elevationFt).toCartesianFromCylindrical();
 		Vec3 ptB = new Vec3(endDistNMI * 6076.11549, azimuthDeg * 0.017453292519943295, elevationFt).toCartesianFromCylindrical();
