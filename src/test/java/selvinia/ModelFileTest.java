@@ -42,6 +42,7 @@ import selvinia.DataStructures.NPPMVOR;
 import selvinia.DataStructures.SELVINIAUtil;
 import selvinia.DataStructures.Vec3;
 import selvinia.DataStructures.FacilityInfo.FIDME;
+import selvinia.DataStructures.FlightParameters.FPDMEFlightStraight;
 import selvinia.DataStructures.FacilityInfo.FILocalizer;
 import selvinia.DataStructures.FacilityInfo.FIVOR;
 import selvinia.DataStructures.FacilityInfo.FIGlideslope;
@@ -118,12 +119,17 @@ public class ModelFileTest {
 	@Test
 	public void dmeModelIsSavedAndOpenedAgain() throws Exception {
 		click("newDMEMenuItem");
-		onEDT(() -> type(view.dmePanel.jtxtDMEPosZ, "12.5 ft"));
+		onEDT(() -> {
+			type(view.dmePanel.jtxtDMEPosZ, "12.5 ft");
+			view.dmePanel.jCboDMEFlightType.setSelectedItem("Straight");
+			type(view.dmePanel.jtxtDMEFPStraightMinGlidePathAngle, "4");
+		});
 		saveAsNewAndOpen("newVORMenuItem");
 
 		assertTrue(view.navModel instanceof NPPMDME);
 		assertEquals("12.5 ft", view.dmePanel.jtxtDMEPosZ.getText());
 		assertEquals(12.5, ((FIDME) view.navModel.getFacilityInfo()).getPosFt().z, 1e-9);
+		assertEquals(4.0, ((FPDMEFlightStraight) view.navModel.getFlightParameters()).getMinGlidePathAngleDeg(), 1e-9);
 	}
 
 	@Test

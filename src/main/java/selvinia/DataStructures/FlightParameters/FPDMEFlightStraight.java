@@ -19,6 +19,7 @@ public class FPDMEFlightStraight extends FPDME {
 	public DatEnvironmentMap getLocalDataMapForSerialization() {
 		DatEnvironmentMap m = new DatEnvironmentMap();
 		m.getMap().put("velocityKnots", Double.toString(velocityKnots));
+		m.getMap().put("minGlidePathAngle", Double.toString(minGlidePathAngle));
 		return m;
 	}
 
@@ -27,6 +28,10 @@ public class FPDMEFlightStraight extends FPDME {
 		try {
 			//Just leave fields alone if we get 'em wrong.
 			velocityKnots = Double.parseDouble((String)m.getMap().get("velocityKnots"));
+			Object gpa = m.getMap().get("minGlidePathAngle");
+			if (gpa != null) {
+				minGlidePathAngle = Double.parseDouble((String)gpa);
+			}
 			return true;
 		} catch (Exception e) {
 			e.printStackTrace();
