@@ -475,7 +475,7 @@ public class FPDMEUserDefinedApproach extends FPDME{
 
 				Vec3 rot = a.normalize().crossProduct(b.normalize());
 				System.out.println("Axis of rot is "+rot.toString());
-				double angDistRad = Math.acos(a.normalize().dotProduct(b.normalize()));
+				double angDistRad = rot.normalize().magnitude()>0 ? Math.acos(a.normalize().dotProduct(b.normalize())) : 0;
 				System.out.println("Ang dist between control pts is "+angDistRad*(180.0/Math.PI));
 				double angDistDeg = angDistRad*(180.0/Math.PI);
 				
@@ -492,16 +492,16 @@ public class FPDMEUserDefinedApproach extends FPDME{
 				}
 				for(int j = 0;j<=(int)numSamplesPerSegment;j++){
 					double rotAmtDegIt = angularIncrementDeg*j;
-					double lerpAmtIt = (angularIncrementDeg*j)/angDistDeg;
+					double lerpAmtIt = j/numSamplesPerSegment;
 					
 					double rotAmtDegItNextPt = angularIncrementDeg*(j+1);
-					double lerpAmtItNextPt = (angularIncrementDeg*(j+1))/angDistDeg;
+					double lerpAmtItNextPt = (j+1)/numSamplesPerSegment;
 							
 					// rotate the start direction and then lerp radii
-					Vec3 p = a.normalize().rotate(rot, rotAmtDegIt*(Math.PI/180.0));
+					Vec3 p = angDistDeg>0 ? a.normalize().rotate(rot, rotAmtDegIt*(Math.PI/180.0)) : a.normalize();
 					p= p.multiply(Vec3.lerp(a.magnitude(), b.magnitude(), lerpAmtIt));
 					
-					Vec3 nextPos = a.normalize().rotate(rot, rotAmtDegItNextPt*(Math.PI/180.0));
+					Vec3 nextPos = angDistDeg>0 ? a.normalize().rotate(rot, rotAmtDegItNextPt*(Math.PI/180.0)) : a.normalize();
 					nextPos= nextPos.multiply(Vec3.lerp(a.magnitude(), b.magnitude(), lerpAmtItNextPt));
 					
 
@@ -510,7 +510,7 @@ public class FPDMEUserDefinedApproach extends FPDME{
 				}
 				if(i==tempCtrlPts.size()-2){ // we need to compute the last pt seperate since rounding errors will prevent us from duplicating the end pt
 					Vec3 p = pos.get(pos.size()-1);
-					Vec3 nextPos = p.normalize().rotate(rot, angularIncrementDeg*(Math.PI/180.0));
+					Vec3 nextPos = angDistDeg>0 ? p.normalize().rotate(rot, angularIncrementDeg*(Math.PI/180.0)) : p.normalize();
 
 					pos.add(tempCtrlPts.get(i+1).toCartesianFromSpherical());
 					nextPos= nextPos.multiply(tempCtrlPts.get(i+1).magnitude());
@@ -539,7 +539,7 @@ public class FPDMEUserDefinedApproach extends FPDME{
 				
 				Vec3 rot = new Vec3(0,0,1);
 				System.out.println("Axis of rot is "+rot.toString());
-				double angDistRad = Math.acos(a.normalize().dotProduct(b.normalize()));
+				double angDistRad = Math.acos(Math.min(1.0, a.normalize().dotProduct(b.normalize())));
 				System.out.println("Ang dist between control pts is "+angDistRad*(180.0/Math.PI));
 				double angDistDeg = angDistRad*(180.0/Math.PI);
 				
@@ -564,10 +564,10 @@ public class FPDMEUserDefinedApproach extends FPDME{
 				
 				for(int j = 0;j<=(int)numSamplesPerSegment;j++){
 					double rotAmtDegIt = angularIncrementDeg*j;
-					double lerpAmtIt = (angularIncrementDeg*j)/angDistDeg;
+					double lerpAmtIt = j/numSamplesPerSegment;
 					
 					double rotAmtDegItNextPt = angularIncrementDeg*(j+1);
-					double lerpAmtItNextPt = (angularIncrementDeg*(j+1))/angDistDeg;
+					double lerpAmtItNextPt = (j+1)/numSamplesPerSegment;
 					
 					// rotate in the xy plane, lerp radii and then lift the vect off the xy plane
 					Vec3 p = a.normalize().rotate(rot, rotAmtDegIt*(Math.PI/180.0));
