@@ -150,6 +150,16 @@ public class FPILS3Approach extends FPLocalizerOrGlideslope{
             pos.set(i,ptP);
         }
 
+        for(int i = 0; i < vel.size(); i++)
+        {
+            Vec3 vl = vel.get(i);
+            v.set(0,0,vl.x);
+            v.set(1,0,vl.y);
+            v.set(2,0,vl.z);
+            v = R.times(v);
+            vel.set(i,new Vec3(v.get(0,0),v.get(1,0),v.get(2,0)));
+        }
+
         this.centerFlightPathAboutSelvinia(pos);
     }
 
