@@ -253,7 +253,7 @@ public class FPUserDefinedApproach extends FPLocalizerOrGlideslope
         ArrayList<Vec3> vel = new ArrayList<Vec3>();
 
         try {
-            generatePoints(pos, vel);
+            generatePoints(pos, vel, currCoordSys);
         } catch(Exception e) {
             return "";
         }
@@ -261,12 +261,12 @@ public class FPUserDefinedApproach extends FPLocalizerOrGlideslope
         String s = "   "+pos.size()+"   ";
 
 		// coordinate system digit followed by domain variable digit
-		if(getCoordinateSystem() == COORD_SYSTEM.CARTESIAN) {
+		if(currCoordSys == COORD_SYSTEM.CARTESIAN) {
 			s+="0";
 			if(getDomainVariable() == DOMAIN_VARIABLE.X) { s+="0"; }
 			else if(getDomainVariable() == DOMAIN_VARIABLE.Y) { s+="1"; }
 			else { s+="2"; }
-		} else if(getCoordinateSystem() == COORD_SYSTEM.SPHERICAL) {
+		} else if(currCoordSys == COORD_SYSTEM.SPHERICAL) {
 			s+="1";
 			if(getDomainVariable() == DOMAIN_VARIABLE.RANGE) { s+="0"; }
 			else if(getDomainVariable() == DOMAIN_VARIABLE.ELEVATION) { s+="1"; }
@@ -687,6 +687,8 @@ public class FPUserDefinedApproach extends FPLocalizerOrGlideslope
             throw new Exception("Need at least 2 control points");
         }
 
+        int firstPosIdx = pos.size();
+        int firstVelIdx = vel.size();
         //now interpolate
         for(int i = 0; i < tempCtrlPts.size()-1; i++) {
             Vec3 startPtSp = new Vec3(tempCtrlPts.get(i));
@@ -703,13 +705,18 @@ public class FPUserDefinedApproach extends FPLocalizerOrGlideslope
             System.out.println("Ang dist between control pts is "+angDistRad*(180.0/Math.PI));
             double angDistDeg = angDistRad*(180.0/Math.PI);
             double numSteps = angDistDeg/angularIncrementDeg; // num steps
-            if( numSteps == 0) {
+            if( numSteps == 0 || rot.magnitude() == 0) {
                 System.out.println("No rotations in flight path, using cartesian parameters");
+                ArrayList<Vec3> sphericalCtrlPts = new ArrayList<Vec3>(tempCtrlPts);
                 for(int k = 0; k < tempCtrlPts.size(); k++) {
                     Vec3 temp = tempCtrlPts.get(k).toCartesianFromSpherical();
                     tempCtrlPts.set(k, temp);
                 }
+                pos.subList(firstPosIdx, pos.size()).clear();
+                vel.subList(firstVelIdx, vel.size()).clear();
                 generateCartesianPoints(pos, vel);
+                tempCtrlPts.clear();
+                tempCtrlPts.addAll(sphericalCtrlPts);
                 return;
             }
 
@@ -748,6 +755,8 @@ public class FPUserDefinedApproach extends FPLocalizerOrGlideslope
 
     protected void generateCylindricalPoints(ArrayList<Vec3> pos, ArrayList<Vec3> vel) throws Exception {
 
+        int firstPosIdx = pos.size();
+        int firstVelIdx = vel.size();
         //now interpolate
         for(int i = 0; i < tempCtrlPts.size()-1; i++) {
 
@@ -777,11 +786,16 @@ public class FPUserDefinedApproach extends FPLocalizerOrGlideslope
 
             if( numSteps == 0) {
                 System.out.println("No rotations in flight path, using cartesian parameters");
+                ArrayList<Vec3> cylindricalCtrlPts = new ArrayList<Vec3>(tempCtrlPts);
                 for(int k = 0; k < tempCtrlPts.size(); k++) {
                     Vec3 temp = tempCtrlPts.get(k).toCartesianFromCylindrical();
                     tempCtrlPts.set(k, temp);
                 }
+                pos.subList(firstPosIdx, pos.size()).clear();
+                vel.subList(firstVelIdx, vel.size()).clear();
                 generateCartesianPoints(pos, vel);
+                tempCtrlPts.clear();
+                tempCtrlPts.addAll(cylindricalCtrlPts);
                 return;
             }
 
