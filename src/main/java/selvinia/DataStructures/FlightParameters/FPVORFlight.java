@@ -299,7 +299,7 @@ public class FPVORFlight
         // Hence, generate a control point halfway between the start and end radial to denote CW or CCW direction
         if( Math.abs( startRadialDeg - endRadialDeg ) >= 180 )
         {
-            double angularRange = Math.abs( startRadialDeg - endRadialDeg );
+            double angularRange = endRadialDeg - startRadialDeg;
             double ctrlPtRadial = startRadialDeg + angularRange/2;
             double ctrlRange = Vec3.lerp( startRangeNMI, endRangeNMI, 0.5 );
             double ctrlAlt = Vec3.lerp( startAltFT, endAltFT, 0.5 );
