@@ -169,11 +169,11 @@ public class XYLineChartNAVAIDVOROrbital extends XYLineChartNAVAIDVOR {
 		for (int i = 0; i < yOutputLow.size(); i++) {
 			if (Math.abs(yOutputLow.get(i)) > maxBendFromCenterline) {
 				maxBendFromCenterline = Math.abs(yOutputLow.get(i));
-				maxBendPositionFromCenterline = xOutputLow.get(i);
+				maxBendPositionFromCenterline = xOutputLow.get(i) - offset;
 			}
 			if (Math.abs(yOutputLow.get(i) - alignmentValue) > maxBendFromAlignment) {
 				maxBendFromAlignment = Math.abs(yOutputLow.get(i) - alignmentValue);
-				maxBendPositionFromAlignment = xOutputLow.get(i);
+				maxBendPositionFromAlignment = xOutputLow.get(i) - offset;
 			}
 		}
 		
