@@ -186,7 +186,7 @@ public class XYLineChartNAVAIDVORRadial extends XYLineChartNAVAIDVOR {
         double value0 = ((XYPlot) getPlot()).getDataset().getXValue(0, 0);//Kinda hack they only have range and domain axis so this should be ok
         double value1 = ((XYPlot) getPlot()).getDataset().getXValue(0, 1);
         double fc = 2D / 70D;// = 0.0285714285714286
-        double nmiperh = ((FPVORFlight) ((FPVOR) SELVINIAApp.getSELVINIAView().navModel.getFlightParameters()).getFlights().get(0)).getSpeed();
+        double nmiperh = ((FPVORFlight) ((FPVOR) nppm.getFlightParameters()).getFlights().get(0)).getSpeed();
         double distancepersample = value1 - value0;
 
         double sampleperhour = nmiperh / distancepersample;
@@ -218,8 +218,8 @@ public class XYLineChartNAVAIDVORRadial extends XYLineChartNAVAIDVOR {
                 maxBendFromCenterline = Math.abs(yOutputLow.get(i));
                 maxBendPositionFromCenterline = xOutputLow.get(i);
             }
-            if (yOutputLow.get(i) - alignmentValue > maxBendFromAlignment) {
-                maxBendFromAlignment = yOutputLow.get(i) - alignmentValue;
+            if (Math.abs(yOutputLow.get(i) - alignmentValue) > maxBendFromAlignment) {
+                maxBendFromAlignment = Math.abs(yOutputLow.get(i) - alignmentValue);
                 maxBendPositionFromAlignment = xOutputLow.get(i);
             }
         }
@@ -281,7 +281,7 @@ public class XYLineChartNAVAIDVORRadial extends XYLineChartNAVAIDVOR {
 
         //Downsample calculation variables
         double fc = 2D / 70D;// = 0.0285714285714286
-        double nmiperh = 140;//TODO this needs to use an input variable
+        double nmiperh = ((FPVORFlight) ((FPVOR) nppm.getFlightParameters()).getFlights().get(0)).getSpeed();
         double distancepersample = value1 - value0;
 
         double sampleperhour = nmiperh / distancepersample;
