@@ -57,7 +57,7 @@ public abstract class ActionListenerAdjustXUnits extends ActionListenerAdjustUni
 			for(int k = 0; k < serieses; k++)
 			{
 				XYSeries series = dataset.getSeries(k);
-				XYSeries newSet = new XYSeries("Trace " + j);
+				XYSeries newSet = new XYSeries(series.getKey());
 				int items = series.getItemCount();
 				for(int i = 0; i < items; i++)
 				{
