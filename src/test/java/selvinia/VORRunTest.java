@@ -14,6 +14,7 @@ import static selvinia.MainWindowFixture.type;
 import static selvinia.MainWindowFixture.view;
 import static selvinia.MainWindowFixture.waitForWindow;
 
+import java.awt.Component;
 import java.awt.Rectangle;
 import java.awt.Window;
 import java.awt.event.KeyEvent;
@@ -24,6 +25,7 @@ import javax.swing.AbstractButton;
 import javax.swing.JComboBox;
 import javax.swing.JDialog;
 import javax.swing.JList;
+import javax.swing.JMenuItem;
 import javax.swing.JOptionPane;
 import javax.swing.SwingUtilities;
 
@@ -38,6 +40,7 @@ import selvinia.DataStructures.GraphPTS.Frames.ChartFrameSELVINIA;
 import selvinia.DataStructures.GraphPTS.Frames.ChartFrameVOROrbital;
 import selvinia.DataStructures.GraphPTS.Frames.ChartFrameVORRadial;
 import selvinia.DataStructures.GraphPTS.Panels.ChartPanelSELVINIA;
+import selvinia.GUI.AxesFrames.AdjustAxesFrame;
 
 /**
  * Issue 11: Run > Run Simulation on a VOR model runs the VOR engine (its stand-in, lib./VOR_Mod3_old_64.so)
@@ -110,6 +113,33 @@ public class VORRunTest {
 			// flying north along radial 0, the VOR 1 nmi east sees the aircraft west of its own radial 0
 			assertEquals(-Math.toDegrees(Math.atan(1 / range)), brg.getYValue(0, i), 1e-4);
 		}
+	}
+
+	@Test
+	public void radialChartWithItsBendsRedrawsBothSeriesInTheChosenBearingUnit() throws Exception {
+		newVORModelWithATrace(new String[] {"10", "2", "0.1"});
+		final ChartFrameSELVINIA chart = runSimulation();
+		bends(chart);
+		SwingUtilities.invokeAndWait(new Runnable() {
+			public void run() {
+				Set<Window> before = openWindows();
+				for (Component item : chart.getChartPanel().getPopupMenu().getComponents()) {
+					if (item instanceof JMenuItem && ((JMenuItem) item).getText().equals("Adjust Axes...")) {
+						((JMenuItem) item).doClick();
+					}
+				}
+				for (Window w : openWindows()) {
+					if (w instanceof AdjustAxesFrame && !before.contains(w)) {
+						((JComboBox) find(w, "jComboBoxYAxisUnit")).setSelectedItem("deg");
+						w.dispose();
+					}
+				}
+			}
+		});
+		XYSeriesCollection c = (XYSeriesCollection) chart.getChartPanel().getChart().getXYPlot().getDataset(0);
+		assertEquals(2, c.getSeriesCount());
+		assertEquals(81, c.getSeries(0).getItemCount());
+		assertTrue(c.getSeries("Bends").getItemCount() > 0);
 	}
 
 	@Test

@@ -38,7 +38,7 @@ public class ActionListenerAdjustYUnits extends ActionListenerAdjustUnits implem
 		int serieses = dataset.getSeriesCount();
 		for (int k = 0; k < serieses; k++) {
 			XYSeries series = dataset.getSeries(k);
-			XYSeries newSet = new XYSeries("Trace " + axisIndex);
+			XYSeries newSet = new XYSeries(series.getKey());
 
 			int items = series.getItemCount();
 			for (int i = 0; i < items; ++i) {
