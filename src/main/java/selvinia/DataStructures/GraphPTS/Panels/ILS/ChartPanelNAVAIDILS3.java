@@ -145,7 +145,8 @@ public class ChartPanelNAVAIDILS3
                 break;
         }
         
-        ((DoubleTitle)((XYLineChartSELVINIA)this.getChart()).getTitle()).setSecondaryTitle(title);
+        if(!title.isEmpty() && !title.equals("Localizer - "))
+            ((DoubleTitle)((XYLineChartSELVINIA)this.getChart()).getTitle()).setSecondaryTitle(title);
         chartChanged(new ChartChangeEvent(this));
     }
     
