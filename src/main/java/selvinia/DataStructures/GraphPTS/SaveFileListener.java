@@ -46,6 +46,7 @@ public class SaveFileListener implements ActionListener {
             }
         }catch(Exception ex){
             ex.printStackTrace();
+            JOptionPane.showMessageDialog(null, "The graph could not be saved.\n" + ex.getMessage(), "Save Failed", JOptionPane.ERROR_MESSAGE);
         }
         
     }
