@@ -31,8 +31,8 @@ public class Tolerences2Localizer extends Tolerences {
                         index,
                         ZoneRangeCalculator.getZone2StartDistance(nppm) * 6076.11549,//convert to feet
                 ZoneRangeCalculator.getZone2EndDistance(nppm)* 6076.11549,//convert to feet
-                30.0,
-                15.0
+                (isUpper ? 1 : -1)*30.0,
+                (isUpper ? 1 : -1)*15.0
                 );
             }
             else if(catcode == Category.CATII || catcode == Category.CATIII){
@@ -50,8 +50,8 @@ public class Tolerences2Localizer extends Tolerences {
                         index,
                         ZoneRangeCalculator.getZone2StartDistance(nppm) * 6076.11549,//convert to feet
                 ZoneRangeCalculator.getZone2EndDistance(nppm)* 6076.11549,//convert to feet
-                40.0,
-                20.0
+                (isUpper ? 1 : -1)*40.0,
+                (isUpper ? 1 : -1)*20.0
                 );
             }
         }
