@@ -31,8 +31,8 @@ public class Tolerences3Localizer extends Tolerences {
                         index,
                         ZoneRangeCalculator.getZone3StartDistance(nppm) * 6076.11549,//convert to feet
                 ZoneRangeCalculator.getZone3EndDistance(nppm,catcode) * 6076.11549,//convert to feet
-                15.0,
-                15.0
+                (isUpper ? 1 : -1)*15.0,
+                (isUpper ? 1 : -1)*15.0
                 );
             }
             else if(catcode == Category.CATII || catcode == Category.CATIII){
@@ -50,8 +50,8 @@ public class Tolerences3Localizer extends Tolerences {
                         index,
                         ZoneRangeCalculator.getZone3StartDistance(nppm) * 6076.11549,//convert to feet
                 ZoneRangeCalculator.getZone3EndDistance(nppm,catcode) * 6076.11549,//convert to feet
-                20.0,
-                20.0
+                (isUpper ? 1 : -1)*20.0,
+                (isUpper ? 1 : -1)*20.0
                 );
             }
         }
