@@ -330,10 +330,8 @@ public class XYLineChartSELVINIAWrapper {
 		XYPlotSELVINIA plot = null;
 		XYLineChartSELVINIA chart = null;
 		if (!xAxisLabel.equals("Angle")) {
-			if (sr.getDomainUnit().equals("Feet")) {
-				plot = new XYPlotNAVAIDDMEMDRatio(datasets, xAxis, yAxis,
-						xAxisLabel, descriptors, renderer, sr, traceNames);
-			}
+			plot = new XYPlotNAVAIDDMEMDRatio(datasets, xAxis, yAxis,
+					xAxisLabel, descriptors, renderer, sr, traceNames);
 
 			plot.setOrientation(orientation);
 			String title = XYPlotSELVINIA.mapOfClassToTitle.get(plot.getClass()
@@ -385,10 +383,8 @@ public class XYLineChartSELVINIAWrapper {
 		XYPlotSELVINIA plot = null;
 		XYLineChartSELVINIA chart = null;
 		if (!xAxisLabel.equals("Angle")) {
-			if (sr.getDomainUnit().equals("Feet")) {
-				plot = new XYPlotNAVAIDDMETimeDelay(datasets, xAxis, yAxis,
-						xAxisLabel, descriptors, renderer, sr, traceNames);
-			}
+			plot = new XYPlotNAVAIDDMETimeDelay(datasets, xAxis, yAxis,
+					xAxisLabel, descriptors, renderer, sr, traceNames);
 
 			plot.setOrientation(orientation);
 			String title = XYPlotSELVINIA.mapOfClassToTitle.get(plot.getClass()
