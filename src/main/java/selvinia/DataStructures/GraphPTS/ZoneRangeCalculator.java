@@ -141,7 +141,7 @@ public class ZoneRangeCalculator {
     		}
     	}
     	else { //Back Course Approach Type
-    		double aa = ((FILocalizerOrGlideslope)nppm.getFacilityInfo()).getAntennaArray().getAADataCourse().getSetBackFt()/6076.11549;
+    		double aa = ((FILocalizerOrGlideslope)nppm.getFacilityInfo()).getAntennaArray().getAADataCourse().getSetBackFt();
 			final double rot = ((AALocalizer)((FILocalizer) nppm.getFacilityInfo()).getAntennaArray()).getAADataCourse().getArrayRotationDeg();
 			final double x = Math.cos(rot * (Math.PI/180.0));
 			aa += x * (ZONE2DISTANCE);
@@ -260,7 +260,7 @@ public class ZoneRangeCalculator {
         	}
         }
         else { //Back course
-        	return  2.0 + ((FILocalizerOrGlideslope)nppm.getFacilityInfo()).getAntennaArray().getAADataCourse().getSetBackFt();
+        	return  2.0 + ((FILocalizerOrGlideslope)nppm.getFacilityInfo()).getAntennaArray().getAADataCourse().getSetBackFt()/6076.11549;
         }
     }
     
@@ -276,7 +276,7 @@ public class ZoneRangeCalculator {
         	}
         	else if(nppm.getFacilityInfo() instanceof FILocalizer && ((AALocalizer)((FILocalizer) nppm.getFacilityInfo()).getAntennaArray()).isOffsetLocalizer()) {	   
         		Point2D.Double result = ((FILocalizer) nppm.getFacilityInfo()).getAbeamFrontCourseThesholdPosition();
-        		return result.x;         	
+        		return result.x/6076.11549;         	
         	}
         	else if(nppm.getFacilityInfo() instanceof FILocalizer && ((AALocalizer)((FILocalizerOrGlideslope) nppm.getFacilityInfo()).getAntennaArray()).isLDALocalizer()) {	   
         		return ((FILocalizerOrGlideslope) nppm.getFacilityInfo()).getILSptCInFt() / 6076.11549; //LDA: ends at ILS Pt C
@@ -291,7 +291,7 @@ public class ZoneRangeCalculator {
         		
         }
         else { //Back course
-        	return  1.0 + ((FILocalizerOrGlideslope)nppm.getFacilityInfo()).getAntennaArray().getAADataCourse().getSetBackFt();
+        	return  1.0 + ((FILocalizerOrGlideslope)nppm.getFacilityInfo()).getAntennaArray().getAADataCourse().getSetBackFt()/6076.11549;
         }
 	}
     
