@@ -167,7 +167,7 @@ public class LatLongCoord
       Vec3 srcECEF = new Vec3(lat, lng, 0);
       srcECEF = srcECEF.toECEFfromWGS84();
       // TODO: Account for correct vertical displacement HERE.
-      offsetFtLTPSpace.z = verticalDisplacementFt;
+      offsetFtLTPSpace = new Vec3(offsetFtLTPSpace.x, offsetFtLTPSpace.y, verticalDisplacementFt);
       
       Vec3 offsetM = offsetFtLTPSpace.multiply(0.3048);
       
