@@ -106,7 +106,7 @@ public class NPPMDME extends NPPM {
 		s += ((FIDME) fi).toStringILSCalc((FPDME) fp);
 		s += DatEnvironmentMap.getDefaultToken() + "\n";
 		updateEnvMapPriorToSerializationViaToStringILSCalc();
-		s += SELVINIAApp.getSELVINIAView().navModel.getEnvironmentMap().toString() + "\n";
+		s += env.toString() + "\n";
 		s += "<CollectionOfScattererGroupInstanceDME>\n";
 		for (int i = 0; i < sgDME.size(); i++)
 			s += sgDME.get(i).toStringToFile() + "\n";
@@ -177,7 +177,7 @@ public class NPPMDME extends NPPM {
 				try {
 					Class<? extends IFaceIterable> c = Class.forName(t[1], false, NPPMDME.class.getClassLoader()).asSubclass(IFaceIterable.class);
 					Constructor<? extends IFaceIterable> ctr = c.getConstructor(new Class[] {String.class, ArrayList.class, NPPM.class});
-					Object o = ctr.newInstance(new Object[] {s[1], sgVOR, this});
+					Object o = ctr.newInstance(new Object[] {s[1], sgDME, this});
 					if (!iterables.contains(o))
 						iterables.add((IFaceIterable) o);
 					System.out.println("During, iteratos size is: " + iterables.size());
@@ -282,9 +282,14 @@ public class NPPMDME extends NPPM {
 			String s = script[i];
 			try {
 				Process proc = rt.exec(s);
-				proc.waitFor();
+				int rv = proc.waitFor();
+				if (rv != 0) {
+					returnValue = rv;
+					error = true;
+				}
 			} catch (Exception e) { 
 				e.printStackTrace();		
+				error = true;
 			}
 			c.cce.setValue(100/script.length * i);
 		}
