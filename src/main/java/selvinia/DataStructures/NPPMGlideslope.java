@@ -265,6 +265,7 @@ public class NPPMGlideslope extends NPPMLocalizerOrGlidelsope
         else
         {
         	 System.err.println("ILSCalc_Start failed with " + returnValue);
+        	 success = false;
         	 
 	    	 JOptionPane.showMessageDialog( null, "An error has been detected in the ILS .dll.  Return value was " + returnValue + ".  Verify input file is correct.", "ILS DLL Error", JOptionPane.ERROR_MESSAGE);
         }
