@@ -228,6 +228,7 @@ public class NPPMLocalizer extends NPPMLocalizerOrGlidelsope {
 		}
 	}else{
 		System.err.println("ILSCalc_Start failed with " + returnValue);
+		success = false;
 		JOptionPane.showMessageDialog(null,"An error has been detected in the ILS .dll.  Return value was " + returnValue + ".  Verify input file is correct.","ILS DLL Error", JOptionPane.ERROR_MESSAGE);
 	}
 	
@@ -252,6 +253,7 @@ public class NPPMLocalizer extends NPPMLocalizerOrGlidelsope {
 			System.out.println("Parse time: " + (time5 - time4));
 		} catch (Exception e) {
 			e.printStackTrace();
+			return null;
 		}
 		return sr;
 	}else{
