@@ -97,7 +97,9 @@ public class NPPMProcessExec {
 	
 	public static NPPMProcessExec execute(String[] command){
 		NPPMProcessExec p = new NPPMProcessExec();
-		p.runCommand(command);
+		if (!p.runCommand(command)) {
+			p.exitVal = -1;
+		}
 		return p;
 	}
 
