@@ -230,6 +230,7 @@ public class NPPMVOR extends NPPM{
         else 
         {
             System.err.println("ILSCalc_Start failed with " + returnValue);
+            success = false;
             JOptionPane.showMessageDialog(null, "An error has been detected in the VOR .dll.  Return value was " + returnValue + ".  Verify input file is correct.", "VOR DLL Error", JOptionPane.ERROR_MESSAGE);
         }
 		if(success) {
