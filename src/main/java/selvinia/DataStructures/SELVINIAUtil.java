@@ -1613,7 +1613,7 @@ public class SELVINIAUtil
 
         Line l1 = new Line(slope, pointOnLine1);
 
-        slope = -1 * slope; //Line 2 uses the negated slope of line 1
+        slope = -1 / slope; //Line 2 uses the negative reciprocal slope of line 1
 
         Line l2 = new Line(slope, pointOnLine2);
 
