@@ -165,7 +165,7 @@ public class SCPlateDME extends Scatterer {
   public void setTwoCharID(String ID) {
     if (ID.length() == 1) {
       twoCharID = "0" + ID;
-    } else if (ID.length() > 2) {
+    } else if (ID.length() >= 2) {
       twoCharID = ID.substring(ID.length() - 2);
     }
   }
