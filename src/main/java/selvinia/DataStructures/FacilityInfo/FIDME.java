@@ -998,7 +998,7 @@ public class FIDME extends FacilityInfo {
         b.append(s);
 		for(int i=0;i<l.size();i++) {
 			if  (l.get(i).isInUse()) // only groups in use are written
-				b.append(l.get(i).toStringToILSCalc(rwyOffsetForDME,true));
+				b.append(l.get(i).toStringToILSCalc(rwyOffsetForDME,true,posFt));
 		}
       
 		
@@ -1062,7 +1062,7 @@ public class FIDME extends FacilityInfo {
         b.append(s);
 		for(int i=0;i<l.size();i++) {
 			if  (l.get(i).isInUse()) // only groups in use are written
-				b.append(l.get(i).toStringToILSCalcShadowing(rwyOffsetForDME,true));
+				b.append(l.get(i).toStringToILSCalcShadowing(rwyOffsetForDME,true,posFt));
 		}		
         
 		// Return string

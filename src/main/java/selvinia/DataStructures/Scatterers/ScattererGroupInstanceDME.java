@@ -50,7 +50,7 @@ public class ScattererGroupInstanceDME extends SGI
 			deactivatePossibleScatterers();
 	}
 
-	public String toStringToILSCalc(Vec3 runwayOffsetToAccomodateDMECoordinateSystemOrigin, boolean onlyOutputPlatesFacingDME)
+	public String toStringToILSCalc(Vec3 runwayOffsetToAccomodateDMECoordinateSystemOrigin, boolean onlyOutputPlatesFacingDME, Vec3 dmePosFt)
 	{
 		ScattererGroupDMEPlates t = transformToGlobalPosition();
 		String returnString = "";
@@ -63,10 +63,10 @@ public class ScattererGroupInstanceDME extends SGI
 				Vec3 b = p.getPtBFt();
 				
 				// determine if the plate's flat side is facing the DME: angle between the plate normal
-				// ((0,0,1) X (ptA-ptB)) and the negated, normalized plate center is at most 90 degrees
+				// ((0,0,1) X (ptA-ptB)) and the normalized plate center to DME direction is at most 90 degrees
 				boolean plateIsFacingDME = false;
 
-				Vec3 dmeToPlate = p.getCenterPoint().normalize().multiply(-1.0);
+				Vec3 dmeToPlate = dmePosFt.subtract(p.getCenterPoint()).normalize();
 				Vec3 plateNormal = a.subtract(b).normalize();
 				plateNormal   = new Vec3(0.0,0.0,1.0).crossProduct(plateNormal); 
 				double dotProd = dmeToPlate.dotProduct(plateNormal);
@@ -99,7 +99,7 @@ public class ScattererGroupInstanceDME extends SGI
 		return returnString;
 	}
 
-	public String toStringToILSCalcShadowing(Vec3 runwayOffsetToAccomodateDMECoordinateSystemOrigin, boolean onlyOutputPlatesFacingDME)
+	public String toStringToILSCalcShadowing(Vec3 runwayOffsetToAccomodateDMECoordinateSystemOrigin, boolean onlyOutputPlatesFacingDME, Vec3 dmePosFt)
 	{
 		ScattererGroupDMEPlates t = transformToGlobalPosition();
 		String returnString = "";
@@ -112,10 +112,10 @@ public class ScattererGroupInstanceDME extends SGI
 				Vec3 b = p.getPtBFt();
 				
 				// determine if the plate's flat side is facing the DME: angle between the plate normal
-				// ((0,0,1) X (ptA-ptB)) and the negated, normalized plate center is at most 90 degrees
+				// ((0,0,1) X (ptA-ptB)) and the normalized plate center to DME direction is at most 90 degrees
 				boolean plateIsFacingDME = false;
 
-				Vec3 dmeToPlate = p.getCenterPoint().normalize().multiply(-1.0);
+				Vec3 dmeToPlate = dmePosFt.subtract(p.getCenterPoint()).normalize();
 				Vec3 plateNormal = a.subtract(b).normalize();
 				plateNormal   = new Vec3(0.0,0.0,1.0).crossProduct(plateNormal); 
 				double dotProd = dmeToPlate.dotProduct(plateNormal);
