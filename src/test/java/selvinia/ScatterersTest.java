@@ -46,6 +46,7 @@ import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 
 import selvinia.DataStructures.NPPMLocalizer;
+import selvinia.DataStructures.NPPMVOR;
 import selvinia.DataStructures.Scatterers.SSGTableModelXYZOffset;
 import selvinia.DataStructures.Scatterers.ScattererGroupInstance;
 import selvinia.DataStructures.Scatterers.ScattererGroupPlates;
@@ -231,6 +232,40 @@ public class ScatterersTest {
 			}
 		}
 		assertEquals("power line", view.sgwEditor.jtxtScatDescription.getText());
+	}
+
+	@Test
+	public void aVORWireGroupSavedOpensAgainWithItsWiresAndDescription() throws Exception {
+		newModel(NPPMVOR.class);
+		onEDT(new Callable<Object>() {
+			public Object call() {
+				view.sgwEditorMenuItem.doClick();
+				view.sgwEditor.jButAddWire.doClick();
+				view.sgwEditor.jButAddWire.doClick();
+				view.sgwEditor.jtxtScatDescription.setText("VOR line");
+				view.sgwEditor.jtxtScatDescription.postActionEvent();
+				return null;
+			}
+		});
+		File wrs = new File(tmp.getRoot(), "vorline.wrs");
+		clickAndChoose(view.sgwEditor.jButSaveScatterer, wrs);
+		onEDT(new Callable<Object>() {
+			public Object call() {
+				view.sgwEditor.dispose();
+				return null;
+			}
+		});
+		idle();
+		onEDT(new Callable<Object>() {
+			public Object call() {
+				view.sgwEditorMenuItem.doClick();
+				return null;
+			}
+		});
+		clickAndChoose(view.sgwEditor.jButOpenScatterer, wrs);
+
+		assertEquals(2, view.sgwEditor.getScattererTable().getRowCount());
+		assertEquals("VOR line", view.sgwEditor.jtxtScatDescription.getText());
 	}
 
 	@Test

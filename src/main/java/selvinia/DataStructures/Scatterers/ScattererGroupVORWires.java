@@ -112,8 +112,10 @@ public class ScattererGroupVORWires extends ScattererGroupBaseVOR{
 
     public String toStringToFile() {
         String s = "\""+getFileName()+"\""+"   "+"\""+comments+"\"\n";
+        s = s + "<ScattererGroupWires>\n<SGWDescription>" + SELVINIAUtil.toXMLText(comments) + "</SGWDescription>\n";
         for (int i=0; i<wires.size(); i++)
             s = s + wires.get(i).toStringToFile();
+        s = s + "</ScattererGroupWires>\n";
         return s;
     }
 
