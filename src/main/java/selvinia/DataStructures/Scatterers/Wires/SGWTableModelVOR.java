@@ -90,7 +90,7 @@ public abstract class SGWTableModelVOR extends SGWTableModelBase
     @Override
     public void appendRow(Object VORScat)
     {
-        if (VORScat instanceof SCWire)
+        if (VORScat instanceof SCWireVOR)
         {
             appendRow((SCWireVOR)VORScat);
         }
