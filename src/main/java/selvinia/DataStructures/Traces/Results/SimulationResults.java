@@ -52,80 +52,90 @@ public class SimulationResults {
 
     public Float getSymmetry(int trace) {
         if (nppm instanceof NPPMGlideslope) {
-            if (patternBcache != null) {
+            if (patternBcache != null && patternBcacheTrace == trace) {
                 return patternBcache.sngSymmetry;
             }
             patternBcache = PatternB(trace);
+            patternBcacheTrace = trace;
             return patternBcache.sngSymmetry;
         } else {
-            if (patternDcache != null) {
+            if (patternDcache != null && patternDcacheTrace == trace) {
                 return patternDcache.sngSymmetry;
             }
             patternDcache = PatternD(trace);
+            patternDcacheTrace = trace;
             return patternDcache.sngSymmetry;
         }
     }
 
     public Float getWidth(int trace) {
         if (nppm instanceof NPPMGlideslope) {
-            if (patternBcache != null) {
+            if (patternBcache != null && patternBcacheTrace == trace) {
                 return patternBcache.sngWidth;
             }
             patternBcache = PatternB(trace);
+            patternBcacheTrace = trace;
             return patternBcache.sngWidth;
         } else {
-            if (patternDcache != null) {
+            if (patternDcache != null && patternDcacheTrace == trace) {
                 return patternDcache.sngWidth;
             }
             patternDcache = PatternD(trace);
+            patternDcacheTrace = trace;
             return patternDcache.sngWidth;
         }
     }
 
     public Float get90HzValue(int trace) {
-        if (patternDcache != null) {
+        if (patternDcache != null && patternDcacheTrace == trace) {
             return patternDcache.sng90HzMinCLRVal;
         }
         patternDcache = PatternD(trace);
+        patternDcacheTrace = trace;
         return patternDcache.sng90HzMinCLRVal;
     }
 
     public Float get90HzLoc(int trace) {
-        if (patternDcache != null) {
+        if (patternDcache != null && patternDcacheTrace == trace) {
             return patternDcache.sng90HzMinCLRLoc;
         }
         patternDcache = PatternD(trace);
+        patternDcacheTrace = trace;
         return patternDcache.sng90HzMinCLRLoc;
     }
 
     public Float get150HzValue(int trace) {
-        if (patternDcache != null) {
+        if (patternDcache != null && patternDcacheTrace == trace) {
             return patternDcache.sng150HzMinCLRVal;
         }
         patternDcache = PatternD(trace);
+        patternDcacheTrace = trace;
         return patternDcache.sng150HzMinCLRVal;
     }
 
     public Float get150HzLoc(int trace) {
-        if (patternDcache != null) {
+        if (patternDcache != null && patternDcacheTrace == trace) {
             return patternDcache.sng150HzMinCLRLoc;
         }
         patternDcache = PatternD(trace);
+        patternDcacheTrace = trace;
         return patternDcache.sng150HzMinCLRLoc;
     }
 
     public Float getAngle(int trace) {
         if (nppm instanceof NPPMGlideslope) {
-            if (patternBcache != null) {
+            if (patternBcache != null && patternBcacheTrace == trace) {
                 return patternBcache.sngAngle;
             }
             patternBcache = PatternB(trace);
+            patternBcacheTrace = trace;
             return patternBcache.sngAngle;
         } else {
-            if (patternDcache != null) {
+            if (patternDcache != null && patternDcacheTrace == trace) {
                 return patternDcache.sngAngle;
             }
             patternDcache = PatternD(trace);
+            patternDcacheTrace = trace;
             return patternDcache.sngAngle;
         }
     }
@@ -344,10 +354,11 @@ public class SimulationResults {
     }
 
     public Float getBPStruct(int trace) {
-        if (patternBcache != null) {
+        if (patternBcache != null && patternBcacheTrace == trace) {
             return patternBcache.bpStruct;
         }
         patternBcache = PatternB(trace);
+        patternBcacheTrace = trace;
         return patternBcache.bpStruct;
     }
 
@@ -366,7 +377,7 @@ public class SimulationResults {
         float yPrev = Float.POSITIVE_INFINITY;
         for (int i = 0; i < numFlightPoints; i++) {
             float y = getFlatTraces().get(trace).getYAtIndex(i);
-            if (yPrev > target && y < target) {
+            if (i > 0 && yPrev > target && y < target) {
                 // linear interpolation between the two points bracketing the target
                 float x0 = getFlatTraces().get(trace).getXAtIndex(i);
                 float x1 = getFlatTraces().get(trace).getXAtIndex(i - 1);
@@ -380,26 +391,29 @@ public class SimulationResults {
     }
 
     public double getNegative190uALoc(int trace) {
-        if (patternBcache != null) {
+        if (patternBcache != null && patternBcacheTrace == trace) {
             return patternBcache.bpStruct.floatValue();
         }
         patternBcache = PatternB(trace);
+        patternBcacheTrace = trace;
         return patternBcache.bpStruct.floatValue();
     }
 
     public double getNegative75uALoc(int trace) {
-        if (patternBcache != null) {
+        if (patternBcache != null && patternBcacheTrace == trace) {
             return patternBcache.low75.floatValue();
         }
         patternBcache = PatternB(trace);
+        patternBcacheTrace = trace;
         return patternBcache.low75.floatValue();
     }
 
     public double getPositive75uALoc(int trace) {
-        if (patternBcache != null) {
+        if (patternBcache != null && patternBcacheTrace == trace) {
             return patternBcache.high75.floatValue();
         }
         patternBcache = PatternB(trace);
+        patternBcacheTrace = trace;
         return patternBcache.high75.floatValue();
     }
 
@@ -426,6 +440,8 @@ public class SimulationResults {
     }
     TolerencesB patternBcache = null;
     TolerencesD patternDcache = null;
+    int patternBcacheTrace = -1;
+    int patternDcacheTrace = -1;
 
     String dataFile;                           // name of the input data file
     String outputFile;                         // name of the output data file
@@ -688,6 +704,7 @@ public class SimulationResults {
     protected String domainUnit = "";
     NPPM nppm;
     HashMap<Integer, HashMap<ZoneRangeCalculator.Category, HashMap<ZoneRangeCalculator.InspectionArea, ZoneMax>>> cacheZoneToCatToAreaToMax = new HashMap();
+    HashMap<String, ZoneMax> cacheZoneMaxByQuery = new HashMap<String, ZoneMax>();
 
     public List<PostTrace> getFlatTraces() {
         return flatTraces;
@@ -1056,6 +1073,7 @@ public class SimulationResults {
         lines = data.split("\\n", 2);
         data = lines[1];
         System.out.println("Start reading flight points");
+        boolean warnedThreeUnits = false;
         for (int i = 0; i < flatTraces.size(); i++) {
             if (units.get(i).equals(primaryUnit)) {
                 primaryTraceIndices.add(i);
@@ -1087,8 +1105,9 @@ public class SimulationResults {
                             .addXCoordinate(x);
                     secondaryTraces.get(hierarchicalIndex)
                             .addYCoordinate(y);
-                } else {
+                } else if (!warnedThreeUnits) {
                     JOptionPane.showConfirmDialog(null, "Using three different units.  Plots may be in error.");
+                    warnedThreeUnits = true;
                 }
             }
 
@@ -1594,8 +1613,9 @@ public class SimulationResults {
             boolean useBias,
             Double startNM, Double stopNM) {
 
-        if (cacheZoneToCatToAreaToMax.get(zone) != null && cacheZoneToCatToAreaToMax.get(zone).get(category) != null && cacheZoneToCatToAreaToMax.get(zone).get(category).get(area) != null) {
-            return cacheZoneToCatToAreaToMax.get(zone).get(category).get(area);
+        String queryKey = zone + "|" + index + "|" + category + "|" + area + "|" + useBias + "|" + startNM + "|" + stopNM;
+        if (cacheZoneMaxByQuery.get(queryKey) != null) {
+            return cacheZoneMaxByQuery.get(queryKey);
         }
         ArrayList<Point2D.Double> list = new ArrayList<Point2D.Double>();
         try {
@@ -1640,6 +1660,7 @@ public class SimulationResults {
         }
         ZoneMax zm = extractMaximumValues(list, category, useBias, bias, index, graphicalAverage);
         cacheZoneToCatToAreaToMax.get(zone).get(category).put(area, zm);
+        cacheZoneMaxByQuery.put(queryKey, zm);
 
         return zm;
     }
@@ -1738,7 +1759,7 @@ public class SimulationResults {
             double maxAllowedFt = 0.05826090708489808;
             boolean pass = true;
             double accumulate = 0;
-            double begin = -Double.MAX_VALUE;
+            double begin = Double.MAX_VALUE;
             double end = 0;
 
             for (int i = 0; i < regionsOutOfBounds.size(); i++) {
@@ -1858,21 +1879,21 @@ public class SimulationResults {
             double end = ZoneRangeCalculator.getAlignmentAreaStart(nppm) * FEET_PER_NM;
 
             if (area == ZoneRangeCalculator.InspectionArea.CRITICAL) {
-                if (start > 4 * FEET_PER_NM) {
-                    start = 4 * FEET_PER_NM;
+                if (end > 4 * FEET_PER_NM) {
+                    end = 4 * FEET_PER_NM;
                 }
-                if (end < 2 * FEET_PER_NM) {
-                    end = 2 * FEET_PER_NM;
+                if (start < 2 * FEET_PER_NM) {
+                    start = 2 * FEET_PER_NM;
                 }
             }
 
             if (area == ZoneRangeCalculator.InspectionArea.SENSITIVE) {
 
-                if (start > 2 * FEET_PER_NM) {
-                    start = 2 * FEET_PER_NM;
+                if (end > 2 * FEET_PER_NM) {
+                    end = 2 * FEET_PER_NM;
                 }
-                if (end < 0) {
-                    end = 0;
+                if (start < 0) {
+                    start = 0;
                 }
             }
             return getAlignmentAverage(index, start, end);
