@@ -107,6 +107,7 @@ public class SimulationResultsDME extends SimulationResults{
 
 		else{
 			System.out.println("No support for this DME chart type in: DMEGraph.");
+			return frame;
 
 		}
 
