@@ -71,8 +71,8 @@ public class Vec3
     }
     public Vec3 toCylindricalFromCartesian()
     {
-        double length = magnitude();
-        Vec3 ret = new Vec3(length, z, getAzimuthTheta());
+        double length = Math.sqrt(x * x + y * y);
+        Vec3 ret = new Vec3(length, getAzimuthTheta(), z);
         return ret;
     }
     public double getAzimuthTheta()
@@ -355,7 +355,7 @@ public class Vec3
         double F = 54.0 * b * b * Z * Z;
         double G = r2 + (1.0 - e2) * Z * Z - e2 * E2;
         double c = e2 * e2 * F * r2 / (G * G * G);
-        double s = Math.pow(1.0 + c + Math.sqrt(c * c + 2.0 * c), 0.0);
+        double s = Math.cbrt(1.0 + c + Math.sqrt(c * c + 2.0 * c));
         double P = F / (3.0 * Math.pow(s + 1.0 / s + 1.0, 2.0) * G * G);
         double Q = Math.sqrt(1.0 + 2.0 * e2 * e2 * P);
         double ro = -(e2 * P * r) / (1.0 + Q)
