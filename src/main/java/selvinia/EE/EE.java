@@ -289,7 +289,7 @@ public class EE {
 		pattern = aa.getArrayElementPattern().getFileName();
 		
 		if(pattern.equals("DIPOLE")) {
-			epp = Math.abs(Math.abs(phi * 0.017453292519943295));
+			epp = Math.abs(Math.cos(phi * 0.017453292519943295));
 		} else if(pattern.equals("GRN-27")) {
 			rh[0] = Math.sin(theta) * Math.cos(phi * 0.017453292519943295);
 			rh[1] = Math.sin(theta) * Math.sin(phi * 0.017453292519943295);
@@ -327,6 +327,9 @@ public class EE {
 	
 	public static double sinc(double x) 
 	{
+		if (x == 0.0) {
+			return 1.0;
+		}
 		return Math.sin(PI*x) / (PI*x);
 	}
 
