@@ -65,7 +65,7 @@ public class AdjustAxesFrameGeneric extends AdjustAxesFrame
 			List<String> a = plot.getCurrentYAxisUnit();
 			for(int j=0;j<a.size();j++)
 			{
-				if(SELVINIAUtil.resolveAllAliases(a.get(j)).equals(SELVINIAUtil.resolveAllAliases(s[i])))
+				if(SELVINIAUtil.resolveAllAliases(a.get(0)).equals(SELVINIAUtil.resolveAllAliases(s[i])))
 				{
 					jComboBoxYAxisUnit.setSelectedIndex(i);
 					yUnit = s[i];
@@ -95,7 +95,7 @@ public class AdjustAxesFrameGeneric extends AdjustAxesFrame
 			{			
 				for(int j=0;j<a.size();j++)
 				{
-					if(SELVINIAUtil.resolveAllAliases(a.get(j)).equals(SELVINIAUtil.resolveAllAliases(s[i])))
+					if(SELVINIAUtil.resolveAllAliases(a.get(1)).equals(SELVINIAUtil.resolveAllAliases(s[i])))
 					{
 						jComboBoxSecondaryUnit.setSelectedIndex(i);
 						yUnit = s[i];
