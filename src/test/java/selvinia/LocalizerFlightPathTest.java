@@ -54,6 +54,9 @@ public class LocalizerFlightPathTest {
 		// range at start as typed, range at stop follows the runway length
 		assertTrue(dat, dat.contains("FP Flight Profile\n\tA\tf\tf\tfront\n\t8000.0\t-8250.0\t0.0\n\t60000.0\t-8000.0\t50.0\t"));
 		assertEquals("250.0 ft", view.localizerPanel.jTxtAntSetbackCO.getText());
+
+		SwingUtilities.invokeAndWait(() -> view.flightPathPanel.jCboField.setSelectedItem("Near"));
+		assertTrue(view.navModel.toStringILSCalc().startsWith("SY System Parameters\n\tloc sc near ground\n"));
 	}
 
 	@Test

@@ -24,7 +24,7 @@ public class CLField extends CTRL  {
         } else if (s.equals("Far")) {
             t = "far";
         } else if (s.equals("Near")) {
-            t = "auto";
+            t = "near";
         }
         ((MPLocalizerOrGlideslope) ((NPPMLocalizerOrGlidelsope) navModel)
 				.getModelingParameters()).setFieldCalculation(t);
