@@ -41,7 +41,7 @@ public class CLFPIL2Velocity extends CTRL
             String u = ((SELVINIAInputVerifier)comp.getInputVerifier()).getLastValidUnit();
             double valKnots = SELVINIAUtil.convertLengthValue(val, u, "knots");
             
-            ((FPILS2Approach)navModel.getFlightParameters()).setVelocityKnots(val);
+            ((FPILS2Approach)navModel.getFlightParameters()).setVelocityKnots(valKnots);
             ((SELVINIAView)(SELVINIAApp.getApplication().getMainView())).onNPPMParameterModified(this);
         }
     }
