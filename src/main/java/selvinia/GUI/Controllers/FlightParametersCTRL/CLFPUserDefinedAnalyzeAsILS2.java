@@ -46,7 +46,10 @@ public class CLFPUserDefinedAnalyzeAsILS2 extends CTRL
 
                 if( ((JRadioButton)comp).isSelected())
                 {
-                    buttonToSelectWhenThisButtonBecomesDisabled.setSelected(true);
+                    if (DisableSyncGUItoDataStruct)
+                        buttonToSelectWhenThisButtonBecomesDisabled.setSelected(true);
+                    else
+                        buttonToSelectWhenThisButtonBecomesDisabled.doClick(0);
                 }
 
             }
