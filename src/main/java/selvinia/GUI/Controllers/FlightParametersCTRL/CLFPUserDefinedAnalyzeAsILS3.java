@@ -45,7 +45,10 @@ public class CLFPUserDefinedAnalyzeAsILS3 extends CTRL
 
                 if( ((JRadioButton)comp).isSelected())
                 {
-                    buttonToSelectWhenThisButtonBecomesDisabled.setSelected(true);
+                    if (DisableSyncGUItoDataStruct)
+                        buttonToSelectWhenThisButtonBecomesDisabled.setSelected(true);
+                    else
+                        buttonToSelectWhenThisButtonBecomesDisabled.doClick(0);
                 }
 
             }
