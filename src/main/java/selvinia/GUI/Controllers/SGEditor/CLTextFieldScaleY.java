@@ -35,7 +35,7 @@ public class CLTextFieldScaleY extends CTRL {
     @Override
     public void syncDataStructToGUI() {
         ((SELVINIAInputVerifier) comp.getInputVerifier()).setLastValidValue
-                (parent.getScaleYPerPixelInMeters() / parent.getScaleYPixels());
+                (parent.getScaleYPerPixelInMeters() * parent.getScaleYPixels());
         ((SELVINIAInputVerifier) comp.getInputVerifier()).setLastValidUnit("m");
         ((SELVINIAInputVerifier) comp.getInputVerifier()).restoreInputToLastValidValue();
     }
