@@ -76,6 +76,13 @@ public class VORModelTest {
 		assertTrue(vor.jTxtVORFPRadialStopRange.isEnabled());
 		assertFalse(vor.jTxtVORFPOrbitalStopRange.isEnabled());
 		assertEquals(flights().get(1).toStringListMenu(), vor.jListFPVORFlights.getModel().getElementAt(1));
+
+		// a stop range typed in feet is kept in nautical miles
+		onEDT(() -> {
+			vor.jCboVORFPUnitsRange.setSelectedItem("ft");
+			type(vor.jTxtVORFPRadialStopRange, "12152.2310");
+		});
+		assertEquals(2.0, flights().get(1).getEndRangeNMI(), 1e-6);
 	}
 
 	@Test

@@ -67,7 +67,7 @@ public class CLVORFPRadialStopRange extends CTRL
 
         double val = ((SELVINIAInputVerifier)(comp.getInputVerifier())).getLastValidValue();
         String u = ((SELVINIAInputVerifier)(comp.getInputVerifier())).getLastValidUnit();
-        SELVINIAUtil.convertLengthValue(val, u, "NM");
+        val = SELVINIAUtil.convertLengthValue(val, u, "NM");
         ((FPVORFlight)((FPVOR) navModel.getFlightParameters()).getFlights().get(i)).setEndRangeNMI(val);
 
         SELVINIAView window = (SELVINIAView)SELVINIAApp.getApplication().getMainView();
