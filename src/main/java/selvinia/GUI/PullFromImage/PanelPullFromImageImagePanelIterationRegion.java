@@ -103,6 +103,10 @@ extends PanelPullFromImageImagePanel
 		
 		double currentx, currenty, nextx, nexty;
 		
+		// Without a usable step size there is no grid to draw
+		if(!(xStepPx > 0.0) || !(yStepPx > 0.0))
+			return;
+		
 		int xsign = xlen<0.0?-1:1;
 		int ysign = ylen<0.0?-1:1;
 		
