@@ -104,7 +104,11 @@ public class PanelPullFromImageImagePanelPlateHorizontal extends PanelPullFromIm
 		{
 			regionSecond.x = e.getX();
 			regionSecond.y = e.getY();
-			addNewPlateBasedOnRegionEndPoints();
+			if ((regionSecond.x != regionFirst.x || regionSecond.y != regionFirst.y)
+					&& Math.hypot(axesSecond.x - axesFirst.x, axesSecond.y - axesFirst.y) > 0)
+			{
+				addNewPlateBasedOnRegionEndPoints();
+			}
 		}
 
 	}
