@@ -8,9 +8,9 @@ import selvinia.DataStructures.NPPM;
 import selvinia.DataStructures.Traces.Results.SimulationResults;
 
 public class ILSCalcQueue {
-    protected boolean canceled = false;
+    protected volatile boolean canceled = false;
 
-    public synchronized void cancel(){
+    public void cancel(){
         System.err.println("Canceled.");
         canceled = true;
     }
