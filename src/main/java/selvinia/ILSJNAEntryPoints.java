@@ -285,7 +285,7 @@ public class ILSJNAEntryPoints {
         boolean set = false;
         int returnValue = ILSCalc_Start(prefix, path, ".", flags);
         int x = returnValue;
-        boolean success = true;
+        boolean success = (x == 0);
         if (x == 0) {
              
             int y[] = new int[1];
