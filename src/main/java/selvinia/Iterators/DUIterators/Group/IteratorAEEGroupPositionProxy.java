@@ -108,7 +108,7 @@ public class IteratorAEEGroupPositionProxy extends IteratorSSIGroupProxy{
             boolean thisOne = false;
             for(double qqq = start; qqq<=stop; qqq = qqq + increment){
                 double lambda = ((FILocalizerOrGlideslope)SELVINIAApp.getSELVINIAView().navModel.getFacilityInfo()).getAntennaArray().getCourseWavelengthInDefaultUnit(true);
-                if(SELVINIAUtil.isZeroDiff(cur.getPosInWavelengths().x * lambda,originalValues.get(qq).doubleValue())) {
+                if(SELVINIAUtil.isZeroDiff(originalValues.get(qq).doubleValue() + qqq,originalValues.get(qq).doubleValue())) {
                     thisOne = true;
                     break;}
             }
