@@ -90,7 +90,8 @@ public class IteratorAEEPhase extends IteratorAEE {
     public boolean nextIteration() {//THIS NEEDS WORK
         if (entry.getSBOPhase() >= stop) {
             counter = start;
-            resetIterationEntryToOriginal(entry, -1);//reset to original
+            entry.setSBOPhase(start);//reset to start
+            entry.setCSBPhase(originalCSBPhase - original + start);
             return true;
         } else {
             counter+=increment;
@@ -104,7 +105,7 @@ public class IteratorAEEPhase extends IteratorAEE {
         original = entry.getSBOPhase();
         originalCSBPhase = entry.getCSBPhase();
         entry.setSBOPhase(start);
-        entry.setCSBPhase(start);
+        entry.setCSBPhase(originalCSBPhase - original + start);
     }
 
     @Override
