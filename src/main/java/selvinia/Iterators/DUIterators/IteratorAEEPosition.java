@@ -128,10 +128,12 @@ public class IteratorAEEPosition extends IteratorAEE
 	public boolean hasDefault()
 	{
 		double epsilon = .00001;
-		for (double current = start; Math.abs(current - stop) <= epsilon; current += increment)
+		for (double current = start; current <= stop + epsilon; current += increment)
 		{
-			if (Math.abs(current - original) < epsilon)
+			if (Math.abs(current) < epsilon)
 				return true;
+			if (increment <= 0)
+				break;
 		}
 		return false;
 	}
