@@ -74,7 +74,7 @@ public abstract class IteratorStartStopInc
     @Override
     public boolean hasDefault() {
         double epsilon = .00001;
-        for (double current = start; Math.abs(current - stop) <= epsilon; current += increment) {
+        for (double current = start; current <= stop + epsilon; current += increment) {
             if (Math.abs(current - original) < epsilon) {
                 return true;
             }
