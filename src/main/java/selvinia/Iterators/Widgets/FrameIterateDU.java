@@ -43,10 +43,8 @@ public class FrameIterateDU extends javax.swing.JFrame {
 			JCheckBox b1 = new JCheckBox();
 			// AMPLITUDE LISTENER
 			if (aa.groupAmplitude.isActive()) {
-				if (aa.groupAmplitude.getGroup().contains(i)) {
+				if (aa.groupAmplitude.getGroup().contains(list.get(i))) {
 					b1.setSelected(true);
-					list.get(i).getAmplitudeIterator()
-							.activate(SELVINIAApp.getSELVINIAView().navModel);
 				}
 			} else {
 				if (list.get(i).getAmplitudeIterator().isActive())
@@ -69,10 +67,8 @@ public class FrameIterateDU extends javax.swing.JFrame {
 
 			// POSITION LISTENER
 			if (aa.groupPosition.isActive()) {
-				if (aa.groupPosition.getGroup().contains(i)) {
+				if (aa.groupPosition.getGroup().contains(list.get(i))) {
 					b3.setSelected(true);
-					list.get(i).getPositionIterator()
-							.activate(SELVINIAApp.getSELVINIAView().navModel);
 				}
 			} else {
 				if (list.get(i).getPositionIterator().isActive())
