@@ -39,6 +39,7 @@ public class IterationFileViewerVOR extends JFrame implements IFV {
 
     public IterationFileViewerVOR(String filename){
         initComponents();
+        iterators = new IterableContainer(null);
         fromFileITL(filename);
         init(
             "temp",
@@ -243,7 +244,7 @@ public class IterationFileViewerVOR extends JFrame implements IFV {
         DatEnvironmentMap m = new DatEnvironmentMap();
         String s = SELVINIAUtil.readASCIITextFile(filename);
         m.fromString(s);
-        ((TableIterationFilenameViewerLocalizerOrGlideslope)tableOfIterationFilenames).fromFileITL(m.getMap());
+        ((TableIterationFilenameViewerVOR)tableOfIterationFilenames).fromFileITL(filename);
         iterators.useEnvironmentMapToInitializeIterators(m,null);
     }
 
