@@ -500,7 +500,7 @@ public class IterationPlotLowerPanelLocalizer extends IterationPlotLowerPanelLoc
         {
             zoneBox.addItem("Zone 5");
         }
-        zoneBox.setSelectedIndex(oldIndex);
+        zoneBox.setSelectedIndex(Math.min(oldIndex, zoneBox.getItemCount() - 1));
         zoneBox.addActionListener(new IterationPlotLowerPanelWidgetActionListener(this));
     }
 
