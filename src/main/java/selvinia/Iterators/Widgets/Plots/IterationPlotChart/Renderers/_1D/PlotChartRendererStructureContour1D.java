@@ -98,7 +98,7 @@ public class PlotChartRendererStructureContour1D implements PlotChartRenderer{
         }
         
         for (int i = 0; i < this.sortedPoints.size()-1; i++){
-            for(int j = 0; j < this.sortedPoints.get(i).column.size()-1; j++){
+            for(int j = 0; j < Math.min(this.sortedPoints.get(i).column.size(), this.sortedPoints.get(i + 1).column.size())-1; j++){
                 float x1 = (float) parent.convertXCoordinateFromPlotSpaceToJavaSpace(sortedPoints.get(i).coordinate,  area);            
                 float y1 = (float) parent.convertYCoordinateFromPlotSpaceToJavaSpace(sortedPoints.get(i).column.get(j).coordinate,  area);            
                 float x2 = (float) parent.convertXCoordinateFromPlotSpaceToJavaSpace(sortedPoints.get(i).coordinate,  area);            
