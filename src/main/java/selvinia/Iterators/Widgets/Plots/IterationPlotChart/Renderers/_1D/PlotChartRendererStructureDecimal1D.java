@@ -51,7 +51,7 @@ public class PlotChartRendererStructureDecimal1D implements PlotChartRenderer{
             System.out.println(r + " " + g + " " + b);
             g2.setColor(new Color(r,g,b,1f));
             
-            String s = percentage.toString();
+            String s = Double.toString(SELVINIAUtil.roundToXDecimalPoints(this.points.get(i).absolute, 1));
             
             FontMetrics fm = g2.getFontMetrics();
             int width = fm.stringWidth(s);
