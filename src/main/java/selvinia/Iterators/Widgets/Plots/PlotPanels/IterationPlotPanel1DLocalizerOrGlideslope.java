@@ -5,7 +5,6 @@ import java.util.HashMap;
 
 import selvinia.DataStructures.Traces.Results.SimulationResults;
 import selvinia.Iterators.Widgets.LowerPanels.IterationPlotLowerPanel;
-import selvinia.Iterators.Widgets.LowerPanels.IterationPlotLowerPanelLocalizer;
 import selvinia.Iterators.Widgets.LowerPanels.IterationPlotLowerPanelLocalizerOrGlideslope;
 import selvinia.Iterators.Widgets.PlotLegends.PlotLegendRenderers.PlotLegendRendererStructureAbsolute;
 import selvinia.Iterators.Widgets.PlotLegends.PlotLegendRenderers.PlotLegendRendererStructurePercentage;
@@ -83,7 +82,7 @@ public abstract class IterationPlotPanel1DLocalizerOrGlideslope extends Iteratio
     @Override
     void setLegendRenderer(IterationPlotLowerPanel parent)
     {
-        IterationPlotLowerPanelLocalizerOrGlideslope p = (IterationPlotLowerPanelLocalizer) parent;        
+        IterationPlotLowerPanelLocalizerOrGlideslope p = (IterationPlotLowerPanelLocalizerOrGlideslope) parent;        
         System.out.println("Updating the structure legend render");
         
         if(parent == null || p.buttonStructureAbsolute.isSelected())    
