@@ -41,10 +41,12 @@ public abstract class IterationPlotPanel2D extends IterationPlotPanel
         return null;
     }
 
-    // Creates the X (domain) or Y (range) axis from the raw dataset
+    // Creates the X (domain) or Y (range) axis from the raw dataset or the processed cache
     private ValueAxis createAxis(boolean isDomainAxis)
     {
-        return createAxisRaw(isDomainAxis);
+        if(dataset != null)
+            return createAxisRaw(isDomainAxis);
+        return createAxisDouble(isDomainAxis);
     }
     // This method is used before we processed our data and it represents raw
     // data from the simulator.  
