@@ -75,7 +75,10 @@ public abstract class IterationPlotPanel2DVOR extends IterationPlotPanel2D
 		System.out.println("Updating the structure legend render");
 		if(parent == null || p.buttonDecimal.isSelected())
 		{
-			parent.getParentFrame().getLegendPanel().setLegendRenderer(new PlotLegendRendererStructureAbsolute(parent.getParentFrame().getLegendPanel()));
+			if(parent != null)
+			{
+				parent.getParentFrame().getLegendPanel().setLegendRenderer(new PlotLegendRendererStructureAbsolute(parent.getParentFrame().getLegendPanel()));
+			}
 		}
 		else if (p.buttonPercentage.isSelected())
 		{
