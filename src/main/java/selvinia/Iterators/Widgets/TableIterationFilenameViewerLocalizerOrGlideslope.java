@@ -7,7 +7,9 @@ import java.awt.event.MouseListener;
 import java.io.FileNotFoundException;
 import java.lang.reflect.Constructor;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
+import java.util.List;
 import java.util.logging.Level;
 import java.util.logging.Logger;
 
@@ -17,6 +19,7 @@ import javax.swing.table.DefaultTableCellRenderer;
 import javax.swing.table.DefaultTableModel;
 
 import selvinia.DataStructures.DatEnvironmentMap;
+import selvinia.DataStructures.FacilityInfo.AntennaArray.ArrayElement.AEEntry;
 import selvinia.DataStructures.GraphPTS.ZoneRangeCalculator;
 import selvinia.DataStructures.IterableContainer;
 import selvinia.DataStructures.SELVINIAUtil;
@@ -74,6 +77,12 @@ abstract public class TableIterationFilenameViewerLocalizerOrGlideslope extends 
     public ArrayList< ArrayList < Object > > catIIIDataCritical = new ArrayList< ArrayList < Object > > ();
 
     public static final int ROW_LENGTH_NOT_INCLUDING_ITERATOR_DATA = 7;
+
+    //Value types that may be rebuilt from a saved file through their String constructor
+    private static final List<String> STRING_CONSTRUCTED_VALUE_TYPES = Arrays.asList(
+            String.class.getName(), Float.class.getName(), Long.class.getName(),
+            Short.class.getName(), Byte.class.getName(), Boolean.class.getName(),
+            AEEntry.class.getName());
 
 
     public void setCatBox(JComboBox catBox) {
@@ -540,7 +549,9 @@ abstract public class TableIterationFilenameViewerLocalizerOrGlideslope extends 
                         Double x = Double.parseDouble(ss[j+1]);
                         values.add(x);
                     }else{
-                        //Any other type is rebuilt through its String constructor
+                        //Other supported types are rebuilt through their String constructor
+                        if(!STRING_CONSTRUCTED_VALUE_TYPES.contains(ss[j]))
+                            throw new IllegalArgumentException("Unsupported iterator value type: " + ss[j]);
                         Class<?> cl = Class.forName(ss[j]);
 
                         Constructor<?> cons = cl.getConstructor(String.class);
