@@ -111,10 +111,14 @@ public class iteratorMainOffset extends IteratorFacility
     public boolean hasDefault() {
 		double epsilon = (double)1e-5;
 		double current = this.start;
-		while( Math.abs(current - this.stop) <= epsilon) {
-			if( Math.abs(current - original) < epsilon) {
+		while( current <= this.stop + epsilon) {
+			if( Math.abs(current) < epsilon) {
                 return true;
             }
+			if( this.increment <= 0) {
+				break;
+			}
+			current += this.increment;
 		}
 		return false;
 		
