@@ -77,8 +77,9 @@ public class IteratorSGIGroundElevation extends IteratorStartStopIncSGI {
     }
     public boolean hasDefault() {
         final double epsilon = 0.00001;
-        for (double current=start; Math.abs(current-stop)<=epsilon; current+=increment) {
-            if (Math.abs(current-original)<epsilon) return true;
+        for (double current=start; current<=stop+epsilon; current+=increment) {
+            if (Math.abs(current)<epsilon) return true;
+            if (increment<=0) break;
         }
         return false;
     }
