@@ -64,7 +64,8 @@ public class IteratorSGIGroupGroundElevation extends IteratorStartStopIncGroupSG
         for (int i=0; i<nppm.getScattererGroupInstancesVOR().size(); i++) {
             if (originalGroup.size()<=i) originalGroup.add(((ScattererGroupInstanceVOR)nppm.getScattererGroupInstancesVOR().get(i)).getGroundElevation());
             else originalGroup.set(i, ((ScattererGroupInstanceVOR)nppm.getScattererGroupInstancesVOR().get(i)).getGroundElevation());
-            ((ScattererGroupInstanceVOR)(nppm.getScattererGroupInstancesVOR().get(i))).setGroundElevation(originalGroup.get(i) + start);
+            if (((ScattererGroupInstanceVOR)(nppm.getScattererGroupInstancesVOR().get(i))).isIterating())
+                ((ScattererGroupInstanceVOR)(nppm.getScattererGroupInstancesVOR().get(i))).setGroundElevation(originalGroup.get(i) + start);
         }
     }
     public void unsync() { // Puts all scatterers back to their original starting points.
@@ -97,7 +98,7 @@ public class IteratorSGIGroupGroundElevation extends IteratorStartStopIncGroupSG
             }
         }
 
-        return (((ScattererGroupInstanceVOR)nppm.getScattererGroupInstancesVOR().get(c)).getGroundElevation() - originalGroup.get(0)) * convert;
+        return (((ScattererGroupInstanceVOR)nppm.getScattererGroupInstancesVOR().get(c)).getGroundElevation() - originalGroup.get(c)) * convert;
     }
     public boolean isDefault() {
         final double epsilon = 0.00001;
@@ -106,8 +107,9 @@ public class IteratorSGIGroupGroundElevation extends IteratorStartStopIncGroupSG
     }
     public boolean hasDefault() {
         final double epsilon = 0.00001;
-        for (double current=start; Math.abs(current-stop)<=epsilon; current+=increment) {
-            if (Math.abs(current-originalGroup.get(0))<epsilon) return true;
+        for (double current=start; current<=stop+epsilon; current+=increment) {
+            if (Math.abs(current)<epsilon) return true;
+            if (increment<=0) break;
         }
         return false;
     }
