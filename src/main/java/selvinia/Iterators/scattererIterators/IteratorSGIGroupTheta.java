@@ -68,6 +68,7 @@ public class IteratorSGIGroupTheta extends IteratorStartStopIncGroupSGI
         for (int i=0; i<nppm.getScattererGroupInstancesGeneric().size(); i++) {
             if (originalGroup.size()<=i) originalGroup.add(((SGI)nppm.getScattererGroupInstancesGeneric().get(i)).getAngleDeg());
             else originalGroup.set(i, ((SGI)nppm.getScattererGroupInstancesGeneric().get(i)).getAngleDeg());
+            if (((SGI)(nppm.getScattererGroupInstancesGeneric().get(i))).isIterating())
             ((SGI)(nppm.getScattererGroupInstancesGeneric().get(i))).setAngleDeg(originalGroup.get(i) + start);
         }
     }
@@ -90,7 +91,6 @@ public class IteratorSGIGroupTheta extends IteratorStartStopIncGroupSGI
     }
     public Object getCurrentValue() { // Return a double representing the current theta offset for the scatterer group.
 
-        double convert = SELVINIAUtil.convert(1., "ft", SELVINIAUtil.getDefaultLengthUnit());
         if (originalGroup.isEmpty()) return null;
 
         int c = 0;
@@ -101,7 +101,7 @@ public class IteratorSGIGroupTheta extends IteratorStartStopIncGroupSGI
             }
         }
 
-        return (((SGI)nppm.getScattererGroupInstancesGeneric().get(c)).getAngleDeg() - originalGroup.get(0)) * convert;
+        return ((SGI)nppm.getScattererGroupInstancesGeneric().get(c)).getAngleDeg() - originalGroup.get(c);
     }
     public boolean isDefault() {
         final double epsilon = 0.00001;
@@ -110,8 +110,9 @@ public class IteratorSGIGroupTheta extends IteratorStartStopIncGroupSGI
     }
     public boolean hasDefault() {
         final double epsilon = 0.00001;
-        for (double current=start; Math.abs(current-stop)<=epsilon; current+=increment) {
-            if (Math.abs(current-originalGroup.get(0))<epsilon) return true;
+        for (double current=start; current<=stop+epsilon; current+=increment) {
+            if (Math.abs(current)<epsilon) return true;
+            if (increment<=0) break;
         }
         return false;
     }
