@@ -70,6 +70,7 @@ public class IteratorSGIGroupX extends IteratorStartStopIncGroupSGI
         for (int i=0; i<nppm.getScattererGroupInstancesGeneric().size(); i++) {
             if (originalGroup.size()<=i) originalGroup.add(((SGI)nppm.getScattererGroupInstancesGeneric().get(i)).getOffsetFt().x);
             else originalGroup.set(i, ((SGI)nppm.getScattererGroupInstancesGeneric().get(i)).getOffsetFt().x);
+            if (((SGI)(nppm.getScattererGroupInstancesGeneric().get(i))).isIterating())
             ((SGI)(nppm.getScattererGroupInstancesGeneric().get(i))).setOffsetFt(new Vec3(originalGroup.get(i) + start,
                     ((SGI) nppm.getScattererGroupInstancesGeneric().get(i)).getOffsetFt().y, ((SGI) nppm.getScattererGroupInstancesGeneric().get(i)).getOffsetFt().z));
         }
@@ -105,7 +106,7 @@ public class IteratorSGIGroupX extends IteratorStartStopIncGroupSGI
             }
         }
 
-        return (((SGI)nppm.getScattererGroupInstancesGeneric().get(c)).getOffsetFt().x - originalGroup.get(0)) * convert;
+        return (((SGI)nppm.getScattererGroupInstancesGeneric().get(c)).getOffsetFt().x - originalGroup.get(c)) * convert;
     }
     public boolean isDefault() {
         final double epsilon = 0.00001;
@@ -114,8 +115,9 @@ public class IteratorSGIGroupX extends IteratorStartStopIncGroupSGI
     }
     public boolean hasDefault() {
         final double epsilon = 0.00001;
-        for (double current=start; Math.abs(current-stop)<=epsilon; current+=increment) {
-            if (Math.abs(current-originalGroup.get(0))<epsilon) return true;
+        for (double current=start; current<=stop+epsilon; current+=increment) {
+            if (Math.abs(current)<epsilon) return true;
+            if (increment<=0) break;
         }
         return false;
     }
