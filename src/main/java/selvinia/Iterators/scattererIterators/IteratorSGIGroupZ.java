@@ -69,6 +69,7 @@ public class IteratorSGIGroupZ extends IteratorStartStopIncGroupSGI
 				originalGroup.add(((SGI) nppm.getScattererGroupInstancesGeneric().get(i)).getOffsetFt().z);	
 			else
 				originalGroup.set(i, ((SGI) nppm.getScattererGroupInstancesGeneric().get(i)).getOffsetFt().z);
+			if(((SGI) nppm.getScattererGroupInstancesGeneric().get(i)).isIterating())
 			((SGI) nppm.getScattererGroupInstancesGeneric().get(i)).setOffsetFt(new Vec3(((SGI) nppm.getScattererGroupInstancesGeneric().get(i)).getOffsetFt().x, 
 					((SGI) nppm.getScattererGroupInstancesGeneric().get(i)).getOffsetFt().y, 
 					originalGroup.get(i) + start));
@@ -77,7 +78,7 @@ public class IteratorSGIGroupZ extends IteratorStartStopIncGroupSGI
 	}
 	public void unsync()
 	{
-		if(this.getTotalIterations() == 1)
+		if(this.getTotalIterations() == 1 && start == 0)
 			return;
 		for(int i=0; i<nppm.getScattererGroupInstancesGeneric().size(); i++)
 			((SGI) nppm.getScattererGroupInstancesGeneric().get(i)).setOffsetFt(new Vec3(((SGI) nppm.getScattererGroupInstancesGeneric().get(i)).getOffsetFt().x, 
@@ -124,10 +125,12 @@ public class IteratorSGIGroupZ extends IteratorStartStopIncGroupSGI
 	public boolean hasDefault()
 	{
 		 double epsilon = 0.00001;
-		 for(double i = start; Math.abs(i - stop) <= epsilon; i+=increment)
+		 for(double i = start; i <= stop + epsilon; i+=increment)
 		 {
-			 if(Math.abs(i - originalGroup.get(0)) < epsilon)
+			 if(Math.abs(i) < epsilon)
 				 return true;
+			 if(increment <= 0)
+				 break;
 		 }
 		 return false;
 	}
