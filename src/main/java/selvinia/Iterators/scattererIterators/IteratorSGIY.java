@@ -76,10 +76,12 @@ public class IteratorSGIY extends IteratorStartStopIncSGI
 	public boolean hasDefault()
 	{
 		 double epsilon = 0.00001;
-		 for(double i = start; Math.abs(i - stop) <= epsilon; i+=increment)
+		 for(double i = start; i <= stop + epsilon; i+=increment)
 		 {
-			 if(Math.abs(i - original) < epsilon)
+			 if(Math.abs(i) < epsilon)
 				 return true;
+			 if(increment <= 0)
+				 break;
 		 }
 		 return false;
 	}
