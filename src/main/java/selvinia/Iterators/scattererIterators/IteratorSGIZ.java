@@ -84,10 +84,12 @@ public class IteratorSGIZ extends IteratorStartStopIncSGI {
 	@Override
 	public boolean hasDefault() {
 	    double epsilon = 0.00001;
-		double current = start;
-		if(Math.abs(current - stop) <= epsilon){
-			if(Math.abs(current - original) < epsilon){
+		for(double current = start; current <= stop + epsilon; current += increment){
+			if(Math.abs(current) < epsilon){
 				return true;
+			}
+			if(increment <= 0){
+				break;
 			}
 		}
 		return false;
