@@ -48,7 +48,7 @@ public abstract class IteratorStartStopIncSGI extends IteratorStartStopInc {
 			if(list.get(i) == this.sgi){
 				s+=i+",";
 				SGI instance = (SGI)(list.get(i));
-				if( instance.isIterating() ) s+=instance.isIterating().toString()+"\n";
+				s+=instance.isIterating().toString()+"\n";
 				
 
 			}
