@@ -136,7 +136,7 @@ public class AirportRecord extends JCCBIRecord
 	@Override
 	public boolean fromStringFromFile(String record) 
 	{
-		String[] fields = record.trim().split("<val>");
+		String[] fields = record.trim().split("<val>", -1);
 		if(fields.length != 8)
 		{
 			return false;
