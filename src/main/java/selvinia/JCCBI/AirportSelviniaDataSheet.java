@@ -307,7 +307,8 @@ public class AirportSelviniaDataSheet extends JCCBIDataSheet {
             String[] airportFields = airportParts[1].trim().split("<font size=.*?>");
             String[] airportNameParts = airportFields[0].trim().split("</font>");
 
-            String airportNameValue = airportNameParts[0].split(">")[1];
+            // the name follows the label in its own cell, or (as in the comment above) in the next cell's font tag
+            String airportNameValue = airportNameParts[0].contains(">") ? airportNameParts[0].split(">")[1] : airportFields[1].trim().split("</font>")[0];
             IN_AIRPORT = airportNameValue.trim();
 
             return true;
