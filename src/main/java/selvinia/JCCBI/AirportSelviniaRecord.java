@@ -43,7 +43,7 @@ public class AirportSelviniaRecord extends JCCBIRecord {
     }
 
     public boolean matchesAirportIdent(String airportIdent) {
-        if (this.ident.trim().toLowerCase().equals(airportIdent.trim().toLowerCase())) return true;
+        if (this.airportIdent.trim().toLowerCase().equals(airportIdent.trim().toLowerCase())) return true;
         return false;
     }
 
