@@ -73,7 +73,7 @@ public class JCCBIAsyncUpdater implements Runnable
 			
 			Date now = new java.util.Date();
 			Date lastUpdate = new Date(0);
-			if(cache != null)
+			if(cache != null && cache.getLastUpdatedTime() != null)
 			{
 				 lastUpdate = cache.getLastUpdatedTime();
 			}
@@ -115,6 +115,11 @@ public class JCCBIAsyncUpdater implements Runnable
 				}
 				
 				dispatchUpdateThreads();
+			}
+			else
+			{
+				this.callback.onJCCBIAsyncUpdateHasCompleted(cache);
+				return;
 			}
 			
 			if(this.jccbiDatasheetMap == null || this.airNavRec==null || this.airRec==null || this.navRec==null)
