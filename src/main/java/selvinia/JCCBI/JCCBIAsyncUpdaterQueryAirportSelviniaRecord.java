@@ -143,13 +143,13 @@ public class JCCBIAsyncUpdaterQueryAirportSelviniaRecord implements Runnable
 					boolean isAtCapacity = JCCBIUtil.jccbiHTMLAtCapacityErrorFromJCCBI(html);
 					if(isAtCapacity)
 					{
-						if(i == 0) {i = 0;} else {i--;}; //go back and do this one again
-						
 						Long sleepTimeL = JCCBIUtil.getRandomSleepTimeForHTTPRetry();
 						
 						this.failedRetrievals.add(this.airportIdents.get(i));
 						System.out.println("Failed retrieval for " + this.airportIdents.get(i) + " this thread now has " + this.failedRetrievals.size() + " fails... Sleeping for a " + sleepTimeL + "ms...");
 						try {Thread.sleep(sleepTimeL);} catch (Exception e) {e.printStackTrace();}
+						
+						i--; //go back and do this one again
 					}
 					
 					//normal code:
