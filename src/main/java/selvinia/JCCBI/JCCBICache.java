@@ -557,6 +557,9 @@ public class JCCBICache {
 	}
 	
 	public String getJCCBILastUpdateDate() {
+		if (this.lastUpdated == null) {
+			return "";
+		}
 		String s =  new SimpleDateFormat(dateFormatString, Locale.US).format(this.lastUpdated);
 		return s;
 	}
