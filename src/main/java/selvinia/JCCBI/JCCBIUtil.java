@@ -135,7 +135,7 @@ public class JCCBIUtil {
 		}
 		 
 		/* <p><a title="NEXT" alt="NEXT" href="/pls/datasheet_prd/pkg_reports.querrep?query=605819StFuEu&rptname=Airport+Navaids&page=2">Next</a></p> */
-		p = Pattern.compile("<[^<>]+><a href=\"([^\"]+)\">(Next)<");
+		p = Pattern.compile("<[^<>]+><a [^<>]*href=\"([^\"]+)\">(Next)<");
 		m = p.matcher(pageHtml);
 		if(m.find()){
 			String url = m.group(1);
@@ -148,6 +148,8 @@ public class JCCBIUtil {
 			    	System.out.println ( "This thread has been interrupted..." );
 			        return numNavaids;
 			    }
+				if(pageN == null)
+					return numNavaids;
 				pages.add(pageN);
 				System.out.println("Collected " + (pages.size()*10) + " rows of data...\n");
 				retrieveAdditionalPagesFromJCCBIQuery( pageN, pages, httpClient );
@@ -161,8 +163,10 @@ public class JCCBIUtil {
 		String query = "http://avnwww.jccbi.gov/pls/datasheet_prd/pkg_reports.pro_dismantle?find="+airportID.toLowerCase()+"&selReport=Airport+Navaids&selDatasheet=ALL&selSort=Airport+Ident";
 		String  page1 = sendHttpGetRequestWithRetryOnError(query, httpClient);
     	ArrayList<String> pages = new ArrayList<String>();
-    	pages.add(page1);
-		retrieveAdditionalPagesFromJCCBIQuery(page1, pages, httpClient);
+    	if(page1 != null)
+    		pages.add(page1);
+    	if(page1 != null)
+    		retrieveAdditionalPagesFromJCCBIQuery(page1, pages, httpClient);
 		return pages;
 	}
 	
@@ -180,7 +184,8 @@ public class JCCBIUtil {
 	    	System.out.println ( "This thread (queryAllNavaidsInCountry) has been interrupted..." );
 	        return pages;
 	    }
-		retrieveAdditionalPagesFromJCCBIQuery(page1, pages, httpClient);
+    	if(page1 != null)
+    		retrieveAdditionalPagesFromJCCBIQuery(page1, pages, httpClient);
         
         httpClient.getConnectionManager().shutdown();
 		return pages;
@@ -196,7 +201,8 @@ public class JCCBIUtil {
     	ArrayList<String> pages = new ArrayList<String>();
     	if(page1 != null)
     		pages.add(page1);
-		retrieveAdditionalPagesFromJCCBIQuery(page1, pages, httpClient);
+    	if(page1 != null)
+    		retrieveAdditionalPagesFromJCCBIQuery(page1, pages, httpClient);
         httpClient.getConnectionManager().shutdown();
 		return pages;
 	}
@@ -340,7 +346,7 @@ public class JCCBIUtil {
 	/** Starts an update of the JCCBI cache in a background thread,
 	 * unless an update is already running. */
 	public static void updateJCCBICacheAsync( IFaceJCCBIAsyncUpdateCallback callback, boolean forceUpdateNow ){
-		if( getAsyncJCCBISyncStatus() == 2 || getAsyncJCCBISyncStatus() == 0 ){
+		if( getAsyncJCCBISyncStatus() == 2 || getAsyncJCCBISyncStatus() == 0 || getAsyncJCCBISyncStatus() == 3 ){
 			Runnable runAsyncUpdate = new JCCBIAsyncUpdater(callback, forceUpdateNow);
 			Thread asyncUpdaterThread = new Thread( runAsyncUpdate );
 			asyncUpdaterThread.start();
