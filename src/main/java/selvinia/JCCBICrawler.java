@@ -460,48 +460,65 @@ public class JCCBICrawler extends javax.swing.JFrame implements WindowFocusListe
                 if (r instanceof AirportRecord) {
                     System.out.println("Clicked on AR: " + r.toString());
 
-                    AirportRecord ar = (AirportRecord) r;
+                    final AirportRecord ar = (AirportRecord) r;
 
-                    DefaultHttpClient httpClient = new DefaultHttpClient();
-                    ArrayList<String> htmlDat = JCCBIUtil.queryAirportNavaids(ar.getIdent(), httpClient);
-                    ArrayList<AirportSelviniaRecord> navaids = JCCBIUtil.parseAirportSelviniaHTML(htmlDat);
+                    new Thread(new Runnable() {
 
-                    jLstAirportNavaids.setModel(new JCCBIAirportNavaidsListModel(navaids, jLstAirportNavaids));
+                        public void run() {
+                            DefaultHttpClient httpClient = new DefaultHttpClient();
+                            ArrayList<String> htmlDat = JCCBIUtil.queryAirportNavaids(ar.getIdent(), httpClient);
+                            final ArrayList<AirportSelviniaRecord> navaids = JCCBIUtil.parseAirportSelviniaHTML(htmlDat);
 
-                    // terminate HTTP request connection
-                    httpClient.getConnectionManager().shutdown();
+                            // terminate HTTP request connection
+                            httpClient.getConnectionManager().shutdown();
 
-                    int numNavaids = 0;
-                    if (navaids != null) {
-                        numNavaids = navaids.size();
-                    }
-                    jlblAirportNavaidsFound.setText("Found " + numNavaids + " Airport Selvinia(s) at " + ar.getIdent());
+                            SwingUtilities.invokeLater(new Runnable() {
+
+                                public void run() {
+                                    jLstAirportNavaids.setModel(new JCCBIAirportNavaidsListModel(navaids, jLstAirportNavaids));
+
+                                    int numNavaids = 0;
+                                    if (navaids != null) {
+                                        numNavaids = navaids.size();
+                                    }
+                                    jlblAirportNavaidsFound.setText("Found " + numNavaids + " Airport Selvinia(s) at " + ar.getIdent());
+                                }
+                            });
+                        }
+                    }).start();
                 } else if (r instanceof SelviniaRecord) {
                     System.out.println("Clicked on NR: " + r.toString());
 
-                    String html = JCCBIUtil.sendHttpGetRequestWithRetryOnError("http://avnwww.jccbi.gov" + ((SelviniaRecord) r).getURL(),
-                            3, null);
-                    JCCBIDataSheet ds = null;
+                    final SelviniaRecord nr = (SelviniaRecord) r;
+                    final String ident = r.toString().trim();
 
-                    if (html != null) {
-                        // build datasheet
-                        ds = JCCBIDataSheet.createFromRawHTMLandURL(html, ((SelviniaRecord) r).getURL());
-                    }
-                    
-                    if (ds != null) {
-                        System.out.println(ds.toString());
+                    new Thread(new Runnable() {
 
-                        // view datasheet in HTML viewer
-                        final String ident = r.toString().trim();
-                        final JCCBIDataSheet dsCopy = ds;
-                        SwingUtilities.invokeLater(new Runnable() {
+                        public void run() {
+                            String html = JCCBIUtil.sendHttpGetRequestWithRetryOnError("http://avnwww.jccbi.gov" + nr.getURL(),
+                                    3, null);
+                            JCCBIDataSheet ds = null;
 
-                            public void run() {
-                                DataSheetHTMLViewer viewer = new DataSheetHTMLViewer(dsCopy);
-                                viewer.displayDatasheet(ident);
+                            if (html != null) {
+                                // build datasheet
+                                ds = JCCBIDataSheet.createFromRawHTMLandURL(html, nr.getURL());
                             }
-                        });
-                    }
+
+                            if (ds != null) {
+                                System.out.println(ds.toString());
+
+                                // view datasheet in HTML viewer
+                                final JCCBIDataSheet dsCopy = ds;
+                                SwingUtilities.invokeLater(new Runnable() {
+
+                                    public void run() {
+                                        DataSheetHTMLViewer viewer = new DataSheetHTMLViewer(dsCopy);
+                                        viewer.displayDatasheet(ident);
+                                    }
+                                });
+                            }
+                        }
+                    }).start();
                 }
             }
         } // left clicks search the local cache
@@ -599,42 +616,48 @@ public class JCCBICrawler extends javax.swing.JFrame implements WindowFocusListe
 
             r = (AirportSelviniaRecord) jLstAirportNavaids.getSelectedValue();
             if (r != null) {
-                // grab datasheet for AirportSelviniaRecord via remote call to JCCBI.gov
+                final AirportSelviniaRecord anr = r;
 
-                DefaultHttpClient httpClient = new DefaultHttpClient();
+                new Thread(new Runnable() {
 
-                String datasheetHtml = JCCBIUtil.sendHttpGetRequestWithRetryOnError("http://avnwww.jccbi.gov" + r.getURL(),
-                        3, httpClient);
+                    public void run() {
+                        // grab datasheet for AirportSelviniaRecord via remote call to JCCBI.gov
+                        DefaultHttpClient httpClient = new DefaultHttpClient();
 
-                // terminate HTTP request connection
-                httpClient.getConnectionManager().shutdown();
+                        String datasheetHtml = JCCBIUtil.sendHttpGetRequestWithRetryOnError("http://avnwww.jccbi.gov" + anr.getURL(),
+                                3, httpClient);
 
-                AirportSelviniaDataSheet ds = new AirportSelviniaDataSheet();
-                boolean ok = ds.fromHTML(datasheetHtml, r.getURL());
+                        // terminate HTTP request connection
+                        httpClient.getConnectionManager().shutdown();
 
-                if (ok) {
-                    System.out.println(ds.toString());
+                        AirportSelviniaDataSheet ds = new AirportSelviniaDataSheet();
+                        boolean ok = ds.fromHTML(datasheetHtml, anr.getURL());
 
-                    // view datasheet in HTML viewer
-                    final String ident = r.toString().trim();
-                    final JCCBIDataSheet dsCopy = ds;
-                    SwingUtilities.invokeLater(new Runnable() {
+                        if (ok) {
+                            System.out.println(ds.toString());
 
-                        public void run() {
-                            DataSheetHTMLViewer viewer = new DataSheetHTMLViewer(dsCopy);
-                            viewer.displayDatasheet(ident);
+                            // view datasheet in HTML viewer
+                            final String ident = anr.toString().trim();
+                            final JCCBIDataSheet dsCopy = ds;
+                            SwingUtilities.invokeLater(new Runnable() {
+
+                                public void run() {
+                                    DataSheetHTMLViewer viewer = new DataSheetHTMLViewer(dsCopy);
+                                    viewer.displayDatasheet(ident);
+                                }
+                            });
+                        } else {
+                            System.out.println("Failed to retrieve Datasheet from external JCCBI Database. Try using local cache.");
                         }
-                    });
-                } else {
-                    System.out.println("Failed to retrieve Datasheet from external JCCBI Database. Try using local cache.");
-                }
+                    }
+                }).start();
             }
 
         }
     }//GEN-LAST:event_jLstAirportNavaidsMouseClicked
 
     private void jLstQuickResultsMouseDragged(java.awt.event.MouseEvent evt) {//GEN-FIRST:event_jLstQuickResultsMouseDragged
-        jLstQuickResultsMouseClicked(evt);
+        jLstQuickResultsMousePressed(evt);
     }//GEN-LAST:event_jLstQuickResultsMouseDragged
 
     private void jLstQuickResultsMousePressed(java.awt.event.MouseEvent evt) {//GEN-FIRST:event_jLstQuickResultsMousePressed
@@ -646,7 +669,7 @@ public class JCCBICrawler extends javax.swing.JFrame implements WindowFocusListe
     }//GEN-LAST:event_jLstQuickResultsMousePressed
 
     private void jLstAirportNavaidsMouseDragged(java.awt.event.MouseEvent evt) {//GEN-FIRST:event_jLstAirportNavaidsMouseDragged
-        jLstAirportNavaidsMouseClicked(evt);
+        jLstAirportNavaidsMousePressed(evt);
     }//GEN-LAST:event_jLstAirportNavaidsMouseDragged
 
     private void jLstAirportNavaidsMousePressed(java.awt.event.MouseEvent evt) {//GEN-FIRST:event_jLstAirportNavaidsMousePressed

@@ -154,8 +154,13 @@ public class JCCBICrawlerTest {
 		search(crawler, "KUSE");
 		JList airports = (JList) find(crawler, "jLstQuickResults");
 		clickItem(airports, indexOf(airports, AirportRecord.class, "KUSE"), true);
+		JLabel found = (JLabel) find(crawler, "jlblAirportNavaidsFound");
+		// the site is asked off the Swing thread
+		for (int i = 0; i < 100 && !found.getText().endsWith(" at KUSE"); i++) {
+			Thread.sleep(100);
+		}
 		assertEquals(0, ((JList) find(crawler, "jLstAirportNavaids")).getModel().getSize());
-		assertEquals("Found 0 Airport Selvinia(s) at KUSE", ((JLabel) find(crawler, "jlblAirportNavaidsFound")).getText());
+		assertEquals("Found 0 Airport Selvinia(s) at KUSE", found.getText());
 	}
 
 	@Test
