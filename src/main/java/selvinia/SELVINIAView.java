@@ -936,11 +936,14 @@ public class SELVINIAView extends FrameView implements IFaceSSCCallback, IFaceJC
 	 */
 	protected class RunCallback implements CalcCallbackEntity {
 
+		/** The model that was current when the run was queued: its results are graphed against it. */
+		private final NPPM simulatedModel = navModel;
+
 		@Override
 		public void CalcCallback(final selvinia.DataStructures.Traces.Results.SimulationResults sr, String prefix, String path, boolean useBias) {
 			javax.swing.SwingUtilities.invokeLater(new Runnable() {
 				public void run() {
-					sr.toGraph(navModel);
+					sr.toGraph(simulatedModel);
 				}
 			});
 		}
