@@ -145,7 +145,7 @@ public class NPPMGlideslope extends NPPMLocalizerOrGlidelsope
 
         s+=DatEnvironmentMap.getDefaultToken()+"\n";
         this.updateEnvMapPriorToSerializationViaToStringILSCalc();
-        s+=SELVINIAApp.getSELVINIAView().navModel.getEnvironmentMap().toString()+"\n";
+        s+=env.toString()+"\n";
         s+=outputIterationData();
 
         return s;

@@ -132,7 +132,7 @@ public class NPPMLocalizer extends NPPMLocalizerOrGlidelsope {
 				"  "+ ((FILocalizerOrGlideslope)fi).getRunway().getRwyWidthFt()+"\n";
 		s = s+DatEnvironmentMap.getDefaultToken()+"\n";
 		updateEnvMapPriorToSerializationViaToStringILSCalc();
-		s = s+SELVINIAApp.getSELVINIAView().navModel.getEnvironmentMap().toString()+"\n";
+		s = s+env.toString()+"\n";
 		s = s + outputIterationData();
 		return s;
 	}

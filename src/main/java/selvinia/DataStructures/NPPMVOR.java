@@ -108,7 +108,7 @@ public class NPPMVOR extends NPPM{
 		for(int i = 0; i < sgVOR.size(); i++) { s+= "   " + sgVOR.get(i).toStringToILSCalc();}
 		s += DatEnvironmentMap.getDefaultToken() + "\n";
 		updateEnvMapPriorToSerializationViaToStringILSCalc();
-		s += SELVINIAApp.getSELVINIAView().navModel.getEnvironmentMap().toString() + "\n";
+		s += env.toString() + "\n";
 		s += outputVORTraceData();
 		s += outputIterationData();
 		return s;
@@ -260,7 +260,7 @@ public class NPPMVOR extends NPPM{
 		s += fp.toStringToILSCalc();
 		s += DatEnvironmentMap.getDefaultToken() + "\n";
 		updateEnvMapPriorToSerializationViaToStringILSCalc();
-		s += SELVINIAApp.getSELVINIAView().navModel.getEnvironmentMap().toString() + "\n";
+		s += env.toString() + "\n";
 		s += outputVORTraceData();
 		s += outputIterationData();
 		return s;
