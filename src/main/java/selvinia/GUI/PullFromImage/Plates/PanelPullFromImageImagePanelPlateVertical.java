@@ -214,7 +214,7 @@ public class PanelPullFromImageImagePanelPlateVertical extends PanelPullFromImag
 		// we only add once selection is complete, otherwise
 		// the axes and scales wont be ready
 
-		if (SELECT_PLATE_REGION && SELECT_COMPLETE)
+		if (SELECT_PLATE_REGION && SELECT_COMPLETE && (e.getX() != regionFirst.x || e.getY() != regionFirst.y))
 		{
 			regionSecond.x = e.getX();
 			regionSecond.y = e.getY();
