@@ -41,7 +41,7 @@ public class CLTextFieldScaleX extends CTRL {
     @Override
     public void syncDataStructToGUI() {
         ((SELVINIAInputVerifier) comp.getInputVerifier()).setLastValidValue
-            (parent.getScaleXPerPixelInMeters() / parent.getScaleXPixels());
+            (parent.getScaleXPerPixelInMeters() * parent.getScaleXPixels());
         ((SELVINIAInputVerifier) comp.getInputVerifier()).setLastValidUnit("m");
         ((SELVINIAInputVerifier) comp.getInputVerifier()).restoreInputToLastValidValue();
     }
