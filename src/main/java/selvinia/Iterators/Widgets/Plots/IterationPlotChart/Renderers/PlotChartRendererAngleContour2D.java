@@ -102,7 +102,7 @@ public class PlotChartRendererAngleContour2D implements PlotChartRenderer
 		
 		for(int i = 0; i<sortedPoints.size()-1; i++)
 		{
-			for(int j = 0;j<sortedPoints.get(i).column.size()-1; j++)
+			for(int j = 0;j<Math.min(sortedPoints.get(i).column.size(), sortedPoints.get(i+1).column.size())-1; j++)
 			{
 				float x1 = c.convertXCoordinateFromPlotSpaceToJavaSpace(sortedPoints.get(i).coordinate, area);
 				float y1 = c.convertYCoordinateFromPlotSpaceToJavaSpace(sortedPoints.get(i).column.get(j).coordinate, area);
