@@ -106,7 +106,7 @@ public class IFVCallback implements CalcCallbackEntity{
 			angc=SELVINIAUtil.roundToXDecimalPoints(angc,2);
 			angs=SELVINIAUtil.roundToXDecimalPoints(angs,2);
 			String pattern =SELVINIAApp.getSELVINIAView().getFlightType();
-				if(SELVINIAApp.getSELVINIAView().navModel instanceof NPPMLocalizer){
+				if(sr.getNavModel() instanceof NPPMLocalizer){
 					ifv.addFile(filename+".dat",pattern,(float)ang,(float)angc,(float)angs,Zone21,Zone31,Zone21c,Zone31c,Zone21s,Zone31s);
 					ifv.addFile(filename+".dat",pattern,(float)ang,(float)angc,(float)angs,Zone22,Zone32,Zone42,
 																					Zone22c,Zone32c,Zone42c,
