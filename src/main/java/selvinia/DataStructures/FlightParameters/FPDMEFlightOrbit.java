@@ -128,7 +128,7 @@ public class FPDMEFlightOrbit extends FPDME
 		if(Math.abs(lowAzimuthDeg - highAzimuthDeg) >= 180)
 		{
 			// Wide arcs get a middle control point
-			double angularRange = Math.abs(lowAzimuthDeg - highAzimuthDeg);
+			double angularRange = highAzimuthDeg - lowAzimuthDeg;
 			double ctrlPtRadial = lowAzimuthDeg + angularRange/2;
 			
 			double ctrlRange = Vec3.lerp(radiusNMI,  radiusNMI, 0.5);
