@@ -19,7 +19,7 @@ import selvinia.DataStructures.FacilityInfo.AntennaArray.ArrayElement.AEEntry;
 import selvinia.DataStructures.FacilityInfo.AntennaArray.ArrayElement.AEPLocOrGS;
 
 /**
- * Issue 15: the antenna-array and element-pattern editor tabs, behind the licence check.
+ * The antenna-array and element-pattern editor tabs, behind the licence check.
  */
 public class AntennaArrayAndElementPatternEditorTest {
 

@@ -15,7 +15,7 @@ import selvinia.DataStructures.NPPMDME;
 import selvinia.DataStructures.FlightParameters.FPDMEUserDefinedTableModelSpherical;
 
 /**
- * Issue 7: the DME tab models a DME facility and its flight path.
+ * The DME tab models a DME facility and its flight path.
  */
 public class DMEModelTest {
 

@@ -30,7 +30,7 @@ import selvinia.DataStructures.GraphPTS.Frames.DME.ChartFrameNAVAIDDMEDynamicOrb
 import selvinia.DataStructures.GraphPTS.Frames.DME.ChartFrameNAVAIDDMEStatic;
 
 /**
- * Issue 12: Run > Run Simulation runs the DME engine (its stand-in, the scripts under '".'/DME) on a DME model
+ * Run > Run Simulation runs the DME engine (its stand-in, the scripts under '".'/DME) on a DME model
  * and charts the link and plot type of its first trace; the traces tab's "open recent" charts the files left.
  */
 public class DMESimulationTest {

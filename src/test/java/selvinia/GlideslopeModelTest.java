@@ -21,7 +21,7 @@ import selvinia.DataStructures.FacilityInfo.AntennaArray.ArrayElement.AEEntry;
 import selvinia.GUI.CTRL;
 
 /**
- * Issue 5: the glideslope tab bound to a glideslope model.
+ * The glideslope tab bound to a glideslope model.
  */
 public class GlideslopeModelTest {
 

@@ -21,7 +21,7 @@ import selvinia.DataStructures.NPPMLocalizer;
 import selvinia.DataStructures.FacilityInfo.FILocalizer;
 
 /**
- * Issue 4: the localizer tab and the runway / ILS flight-path tab edit the model through their controllers.
+ * The localizer tab and the runway / ILS flight-path tab edit the model through their controllers.
  */
 public class LocalizerFlightPathTest {
 

@@ -51,7 +51,7 @@ import selvinia.DataStructures.FlightParameters.FPUserDefinedApproach;
 import selvinia.DataStructures.FlightParameters.FPUserDefinedTableModelSpherical;
 
 /**
- * Issue 8: File > Open Model, Save Model and Save Model As for the four kinds of model, and
+ * File > Open Model, Save Model and Save Model As for the four kinds of model, and
  * File > Preferences (length unit, decimal places). The settings are loaded from a file and the
  * window is opened as SELVINIAApp.startup() does, behind the licence check. The tests run in name
  * order: the first opens a VOR file before any VOR model was shown.

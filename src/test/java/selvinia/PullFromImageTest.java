@@ -33,7 +33,7 @@ import selvinia.DataStructures.Scatterers.SGTableModel;
 import selvinia.DataStructures.Scatterers.ScattererSelectorFrame.ScattererComplexFaceImageSelectorFrame;
 
 /**
- * Issue 14: plates and element-pattern points taken from an image, behind the licence check.
+ * Plates and element-pattern points taken from an image, behind the licence check.
  */
 public class PullFromImageTest {
 

@@ -55,7 +55,7 @@ import selvinia.GUI.Calculator.Calculator;
 import steamieipc.SteamieSockClient;
 
 /**
- * Issue 13: placing scatterer groups in the scatterers tab and editing them in the
+ * Placing scatterer groups in the scatterers tab and editing them in the
  * plate (SGEditor) and wire (SGWEditor) editors. The window is opened as
  * SELVINIAApp.startup() does, behind the licence check, and connected, as startup()
  * connects the 3-D viewer, to a listening socket that stands in for the viewer.

@@ -27,7 +27,7 @@ import servers.STEAMiEStandIn;
 import steamieipc.SteamieSockClient;
 
 /**
- * Issue 19: the main window and its editors drive the 3-D viewer (STEAMiE) through ssc, and go on
+ * The main window and its editors drive the 3-D viewer (STEAMiE) through ssc, and go on
  * without it. The window is opened as SELVINIAApp.startup() does, behind the licence check. The
  * first test runs with nothing listening; the others connect, as startup() does, to the viewer
  * stand-in listening on 127.0.0.1:12685 and read the messages in its log.

@@ -24,7 +24,7 @@ import selvinia.DataStructures.FlightParameters.FPVORFlight;
 import selvinia.GUI.CTRL;
 
 /**
- * Issue 6: the VOR tab, its facility widgets and its flight-segment editor.
+ * The VOR tab, its facility widgets and its flight-segment editor.
  */
 public class VORModelTest {
 

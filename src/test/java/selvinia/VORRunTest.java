@@ -43,7 +43,7 @@ import selvinia.DataStructures.GraphPTS.Panels.ChartPanelSELVINIA;
 import selvinia.GUI.AxesFrames.AdjustAxesFrame;
 
 /**
- * Issue 11: Run > Run Simulation on a VOR model runs the VOR engine (its stand-in, lib./VOR_Mod3_old_64.so)
+ * Run > Run Simulation on a VOR model runs the VOR engine (its stand-in, lib./VOR_Mod3_old_64.so)
  * and shows the radial or orbital chart, whose bends follow the FAA or NAV CANADA filter.
  */
 public class VORRunTest {
