@@ -117,7 +117,6 @@ public class IteratorAEEGroupAmplitudeProxy extends IteratorSSIGroupProxy {
     public boolean hasDefault() {
         // check every entry in group, return false on one that does not have default value
         for (int i = 0; i < group.getGroup().size(); i++) {
-            AEEntry entry = (AEEntry) group.getGroup().get(i);
             boolean thisOne = false;
             for (double j = start; j <= stop; j += increment) {
                 if (SELVINIAUtil.isZeroDiff(originalValues.get(i) + j, originalValues.get(i))) {

@@ -103,12 +103,10 @@ public class IteratorAEEGroupPositionProxy extends IteratorSSIGroupProxy{
 
     @Override
     public boolean hasDefault() {
-        for(int qq = 0; qq<group.getGroup().size(); qq++){
-            AEEntry cur = (AEEntry)group.getGroup().get(qq);
+        for(int i = 0; i<group.getGroup().size(); i++){
             boolean thisOne = false;
-            for(double qqq = start; qqq<=stop; qqq = qqq + increment){
-                double lambda = ((FILocalizerOrGlideslope)SELVINIAApp.getSELVINIAView().navModel.getFacilityInfo()).getAntennaArray().getCourseWavelengthInDefaultUnit(true);
-                if(SELVINIAUtil.isZeroDiff(originalValues.get(qq).doubleValue() + qqq,originalValues.get(qq).doubleValue())) {
+            for(double offset = start; offset<=stop; offset = offset + increment){
+                if(SELVINIAUtil.isZeroDiff(originalValues.get(i).doubleValue() + offset,originalValues.get(i).doubleValue())) {
                     thisOne = true;
                     break;}
             }
