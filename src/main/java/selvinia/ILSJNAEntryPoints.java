@@ -34,7 +34,7 @@ public class ILSJNAEntryPoints {
         if (crs_crs_width == 0.
                 ) {
             if (nppm instanceof NPPMLocalizer) {
-                crs_crs_width = 2. * java.lang.Math.atan2(350, -1 * ((FILocalizerOrGlideslope) nppm.getFacilityInfo()).getAntennaArray().getAADataCourse().getSetBackFt()) * 57.29577951308232;
+                crs_crs_width = 2. * java.lang.Math.atan2(350, -1 * ((FILocalizerOrGlideslope) nppm.getFacilityInfo()).getAntennaArray().getAADataCourse().getSetBackFt()) * SELVINIAUtil.RADIANS_TO_DEGREES;
                 if (crs_crs_width
                         < 3.) {
                     crs_crs_width = 3.;
@@ -73,7 +73,7 @@ public class ILSJNAEntryPoints {
             double clr_crs_width = t.getClrCourseWidth();
             if (clr_crs_width == 0.
                     ) {
-                clr_crs_width = 2. * java.lang.Math.atan2(350, -1 * java.lang.Math.abs(((FILocalizerOrGlideslope) nppm.getFacilityInfo()).getAntennaArray().getAADataClearance().getSetBackFt())) * 57.29577951308232;
+                clr_crs_width = 2. * java.lang.Math.atan2(350, -1 * java.lang.Math.abs(((FILocalizerOrGlideslope) nppm.getFacilityInfo()).getAntennaArray().getAADataClearance().getSetBackFt())) * SELVINIAUtil.RADIANS_TO_DEGREES;
                 
 
                 if (clr_crs_width

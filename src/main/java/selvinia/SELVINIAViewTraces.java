@@ -1222,7 +1222,7 @@ public class SELVINIAViewTraces extends javax.swing.JPanel {
     			
     			totalSetback += rwyLen;
     			
-    			double width = 2 * SELVINIAUtil.vb6ATANx(Math.abs(totalSetback), 350) * 57.29577951308232;
+    			double width = 2 * SELVINIAUtil.vb6ATANx(Math.abs(totalSetback), 350) * SELVINIAUtil.RADIANS_TO_DEGREES;
     			
     			
     			width = SELVINIAUtil.roundToXDecimalPoints(width, SELVINIAUtil.getDefaultNumDecimalPlaces());

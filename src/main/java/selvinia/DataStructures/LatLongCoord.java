@@ -307,10 +307,10 @@ public class LatLongCoord
         LatLongCoord l = new LatLongCoord("N39-12-28.76, W82-14-17.51");
         System.out.println("At KUNI Airport, distance from Threshold at " + t.toString() + " to localizer antenna at " + l.toString() + " should be 5705 feet...");
         double distance = t.distanceBetween(l);
-        System.out.println("Distance in meters is " + distance + ", in feet is " + distance * 3.280839895013123);
+        System.out.println("Distance in meters is " + distance + ", in feet is " + distance * SELVINIAUtil.METERS_TO_FEET);
         
         distance = l.distanceBetween(t);
-        System.out.println("Distance in meters is " + distance + ", in feet is " + distance * 3.280839895013123);
+        System.out.println("Distance in meters is " + distance + ", in feet is " + distance * SELVINIAUtil.METERS_TO_FEET);
 
         System.out.println("\n\n\n");
 

@@ -1,6 +1,7 @@
 package selvinia.EE;
 
 import selvinia.Exceptions.ComplexArithmeticException;
+import selvinia.DataStructures.SELVINIAUtil;
 
 public class Complex {
 
@@ -17,7 +18,7 @@ public class Complex {
 		img  = magnitude * Math.sin(angle);	
 	}
 	public void from_polar_degrees(Double magnitude, Double angle) {
-		final double DEG2RAD = 0.017453292519943295;
+		final double DEG2RAD = SELVINIAUtil.DEGREES_TO_RADIANS;
 		from_polar_radians(magnitude, angle * DEG2RAD);
 	}
 	

@@ -15,6 +15,7 @@ import selvinia.Exceptions.ComplexArithmeticException;
 import selvinia.Exceptions.LocatePathException;
 import selvinia.Exceptions.SBOAdjustmentException;
 import selvinia.Exceptions.UnimplementedException;
+import selvinia.DataStructures.SELVINIAUtil;
 
 public class EE {
 
@@ -148,7 +149,7 @@ public class EE {
 		Complex temp1,csbinput,temp2,csb,SBOinput,sbo;
 		double CSBExcitReal,CSBExcitImg,SBOExcitReal,SBOExcitImg;
 		if (nppm instanceof NPPMLocalizer) {
-			az_angle = angle * 0.017453292519943295;
+			az_angle = angle * SELVINIAUtil.DEGREES_TO_RADIANS;
 			// 3 degrees elevation, in radians
 			el_angle = 0.05235987755982989;
 			double a = Math.sqrt(offset*offset + setback*setback);
@@ -159,7 +160,7 @@ public class EE {
 			range[1] = D*Math.sin(az_angle);
 			range[2] = c*Math.sin(el_angle);
 		} else {
-			el_angle = angle * 0.017453292519943295;
+			el_angle = angle * SELVINIAUtil.DEGREES_TO_RADIANS;
 			double c = Math.sqrt(RANGE2*RANGE2 - offset*offset);
 			double D = c*Math.cos(el_angle);
 			range[0] = D + setback;
@@ -244,8 +245,8 @@ public class EE {
 		dist[1] = range[1] - courseCenter.y;
 		dist[2] = range[2] - courseCenter.z;
 		el_angle = Math.atan2(dist[2], Math.sqrt(dist[0]*dist[0] + dist[1]*dist[1]));
-		az_angle = Math.atan2(dist[1], dist[0]) - data.getAntennaRotationDeg() * 0.017453292519943295 - 
-			rotation * 0.017453292519943295;
+		az_angle = Math.atan2(dist[1], dist[0]) - data.getAntennaRotationDeg() * SELVINIAUtil.DEGREES_TO_RADIANS - 
+			rotation * SELVINIAUtil.DEGREES_TO_RADIANS;
 		
 		if (el_angle >= TWOPI) {
 			el_angle = dMod(el_angle, TWOPI);
@@ -276,7 +277,7 @@ public class EE {
 	{
 		Double rh[] = {0.0,0.0,0.0};
 		double epp = 0.0, temp;
-		phi = ensureAnglePlusMinus180(phi * 57.29577951308232);
+		phi = ensureAnglePlusMinus180(phi * SELVINIAUtil.RADIANS_TO_DEGREES);
 		String pattern = null;
 		AAData aa = null;
 		if(!crs_clr)
@@ -289,10 +290,10 @@ public class EE {
 		pattern = aa.getArrayElementPattern().getFileName();
 		
 		if(pattern.equals("DIPOLE")) {
-			epp = Math.abs(Math.cos(phi * 0.017453292519943295));
+			epp = Math.abs(Math.cos(phi * SELVINIAUtil.DEGREES_TO_RADIANS));
 		} else if(pattern.equals("GRN-27")) {
-			rh[0] = Math.sin(theta) * Math.cos(phi * 0.017453292519943295);
-			rh[1] = Math.sin(theta) * Math.sin(phi * 0.017453292519943295);
+			rh[0] = Math.sin(theta) * Math.cos(phi * SELVINIAUtil.DEGREES_TO_RADIANS);
+			rh[1] = Math.sin(theta) * Math.sin(phi * SELVINIAUtil.DEGREES_TO_RADIANS);
 			rh[2] = Math.cos(theta);
 			temp = TWOPI * Math.atan2(rh[1], Math.sqrt(rh[0]*rh[0] + rh[2]*rh[2]));
 			epp = Math.pow(Math.abs(sinc(temp)), 1.5f);

@@ -271,7 +271,7 @@ public class FIGlideslope  extends FILocalizerOrGlideslope
 		if ( adjustSetbackToAchieve55ftTCH && ! SELVINIAUtil.isZero(((AAGlideslope) getAntennaArray()).getGlidePathAngleDeg() ) ) {
 	
 			// Default TCH = 55 feet.		
-			dblSetback = 55 / ( ((AAGlideslope) getAntennaArray()).getGlidePathAngleDeg() * 0.017453292519943295 );
+			dblSetback = 55 / ( ((AAGlideslope) getAntennaArray()).getGlidePathAngleDeg() * SELVINIAUtil.DEGREES_TO_RADIANS );
 	
 			// Assume all arrays store both the course and clearance arrays...
 			((AAGlideslope) getAntennaArray()).getAADataCourse().setSetbackFt(dblSetback);
@@ -302,7 +302,7 @@ public class FIGlideslope  extends FILocalizerOrGlideslope
 	
 		if ( adjustSetbackToAchieve55ftTCH ) {
 	
-			double dblSlant = 55 / Math.tan ( dblAngle * 0.017453292519943295);
+			double dblSlant = 55 / Math.tan ( dblAngle * SELVINIAUtil.DEGREES_TO_RADIANS);
 	
 			if (dblSlant < Math.abs(dblOffset) ){
 	
@@ -344,7 +344,7 @@ public class FIGlideslope  extends FILocalizerOrGlideslope
 		double dblUpperHeight = 0, dblLowerHeight = 0, dblTemp = 0, dblUpperOffset = 0, dblLowerOffset = 0;
 	
 		if ( ! ( SELVINIAUtil.isZero(Math.sin(dblAngle)) || SELVINIAUtil.isZero(dblFrequencyY) ) ) 
-			dblUpperHeight = ((492/dblFrequencyY) / Math.sin(dblAngle * 0.017453292519943295));
+			dblUpperHeight = ((492/dblFrequencyY) / Math.sin(dblAngle * SELVINIAUtil.DEGREES_TO_RADIANS));
 
 		if ( ! SELVINIAUtil.isZero(dblRatio ) )
 			dblLowerHeight = dblUpperHeight / dblRatio;
@@ -376,7 +376,7 @@ public class FIGlideslope  extends FILocalizerOrGlideslope
 		
 		
 		if ( ! SELVINIAUtil.isZero(dblAngle) )
-			dblLowerHeight = ((492/dblFrequencyY) / Math.sin(4*dblAngle * 0.017453292519943295));
+			dblLowerHeight = ((492/dblFrequencyY) / Math.sin(4*dblAngle * SELVINIAUtil.DEGREES_TO_RADIANS));
 		
 		double dblUpperHeight = dblLowerHeight*dblRatio;
 
@@ -407,8 +407,8 @@ public class FIGlideslope  extends FILocalizerOrGlideslope
 	{
 		double dblMiddleHeight = 0.0;
 		
-		if ( ! SELVINIAUtil.isZero(Math.sin(dblAngle * 0.017453292519943295)*dblFrequencyY))
-			dblMiddleHeight = ((492/(Math.sin(dblAngle * 0.017453292519943295)*dblFrequencyY)));
+		if ( ! SELVINIAUtil.isZero(Math.sin(dblAngle * SELVINIAUtil.DEGREES_TO_RADIANS)*dblFrequencyY))
+			dblMiddleHeight = ((492/(Math.sin(dblAngle * SELVINIAUtil.DEGREES_TO_RADIANS)*dblFrequencyY)));
 		
 		double dblLowerHeight = dblMiddleHeight / 2.0;
 		double dblUpperHeight = dblLowerHeight * 3.0;
@@ -510,7 +510,7 @@ public class FIGlideslope  extends FILocalizerOrGlideslope
 				
 		double freq =  getCurrentFrequencyMhz();
 		
-		double sinSig = Math.sin(glidepathAngle * 0.017453292519943295) * freq;
+		double sinSig = Math.sin(glidepathAngle * SELVINIAUtil.DEGREES_TO_RADIANS) * freq;
 		
 		if ( Math.abs(sinSig) > .0001 )
 			middleHeight = 492/sinSig;
@@ -561,7 +561,7 @@ public class FIGlideslope  extends FILocalizerOrGlideslope
 		
 		if ( glidepathAngle != 0.0 ) {
 			
-			lowerHeight = ((492/freq) / Math.sin(4*glidepathAngle * 0.017453292519943295));
+			lowerHeight = ((492/freq) / Math.sin(4*glidepathAngle * SELVINIAUtil.DEGREES_TO_RADIANS));
 		}
 
 		double upperHeight = lowerHeight*ratio;
@@ -599,7 +599,7 @@ public class FIGlideslope  extends FILocalizerOrGlideslope
 		
 		if (Math.sin(glidepathAngle) != 0.0 && freq != 0.0) {
 			
-			upperHeight = ((492/freq) / Math.sin(glidepathAngle * 0.017453292519943295));
+			upperHeight = ((492/freq) / Math.sin(glidepathAngle * SELVINIAUtil.DEGREES_TO_RADIANS));
 		}
 			
 		lowerHeight = upperHeight/ratio;

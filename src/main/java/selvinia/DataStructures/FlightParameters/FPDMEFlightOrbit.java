@@ -65,7 +65,7 @@ public class FPDMEFlightOrbit extends FPDME
 		}
 		
 		String datum = String.format(Locale.ENGLISH,"%8.6g %8.6g %8.6g", transformedDatum.x, transformedDatum.y, transformedDatum.z);
-		double velFtPerSec = velocityKnots * 1.68780986;
+		double velFtPerSec = velocityKnots * SELVINIAUtil.KNOTS_TO_FEET_PER_SEC;
 		String vel = String.format(Locale.ENGLISH,"%8.6g", velFtPerSec);
 		String inc = String.format(Locale.ENGLISH,"%8.6g", velFtPerSec * 0.2);
 		String radius = String.format(Locale.ENGLISH,"%8.6g", radiusNMI);
@@ -123,8 +123,8 @@ public class FPDMEFlightOrbit extends FPDME
 		fp.setCoordinateSystem(FPUserDefinedApproach.COORD_SYSTEM.CYCLINDRICAL);
 		fp.setAngularIncrementDeg(1);
 		fp.setVelocityKnots(velocityKnots);
-		// 6076.11549 ft per nautical mile
-		fp.getControlPoints().add(new Vec3(radiusNMI * 6076.11549, lowAzimuthDeg, elevationFt)); 
+		// SELVINIAUtil.NAUTICAL_MILES_TO_FEET ft per nautical mile
+		fp.getControlPoints().add(new Vec3(radiusNMI * SELVINIAUtil.NAUTICAL_MILES_TO_FEET, lowAzimuthDeg, elevationFt)); 
 		if(Math.abs(lowAzimuthDeg - highAzimuthDeg) >= 180)
 		{
 			// Wide arcs get a middle control point
@@ -133,11 +133,11 @@ public class FPDMEFlightOrbit extends FPDME
 			
 			double ctrlRange = Vec3.lerp(radiusNMI,  radiusNMI, 0.5);
 			double ctrlAlt   = Vec3.lerp(elevationFt,  elevationFt, 0.5);
-			fp.getControlPoints().add(new Vec3(ctrlRange * 6076.11549, ctrlPtRadial, ctrlAlt)); 
+			fp.getControlPoints().add(new Vec3(ctrlRange * SELVINIAUtil.NAUTICAL_MILES_TO_FEET, ctrlPtRadial, ctrlAlt)); 
 		}
 		
 			
-		fp.getControlPoints().add(new Vec3(radiusNMI * 6076.11549, highAzimuthDeg, elevationFt)); 
+		fp.getControlPoints().add(new Vec3(radiusNMI * SELVINIAUtil.NAUTICAL_MILES_TO_FEET, highAzimuthDeg, elevationFt)); 
 		fp.generatePoints(pos, vel);
 	}
 	protected int parseFileData(String data)

@@ -54,7 +54,7 @@ public class FPDMEFlightRadial extends FPDME {
 		}
 		String datum = String.format(Locale.ENGLISH, "%8.6g %8.6g %8.6g", transformedDatum.x, transformedDatum.y, transformedDatum.z);
 		//Again, for ILS calc it wants in feet per second
-		double velFtPerSec = velocityKnots * 1.68780986;
+		double velFtPerSec = velocityKnots * SELVINIAUtil.KNOTS_TO_FEET_PER_SEC;
 		String vel = String.format(Locale.ENGLISH, "%8.6g", velFtPerSec);
 		String inc = String.format(Locale.ENGLISH, "%8.6g", velFtPerSec * 0.2); //TODO: Get from elsewhere du datarate.
 		String angle = String.format(Locale.ENGLISH, "%8.6g", azimuthDeg);
@@ -109,11 +109,11 @@ public class FPDMEFlightRadial extends FPDME {
 
 		FPUserDefinedApproach fp = new FPUserDefinedApproach(null); //Use cartesian coordinate system.
 		fp.setCoordinateSystem(FPUserDefinedApproach.COORD_SYSTEM.CARTESIAN);
-		fp.setIncrementFt(this.velocityKnots * 1.68780986 * 0.2);
+		fp.setIncrementFt(this.velocityKnots * SELVINIAUtil.KNOTS_TO_FEET_PER_SEC * 0.2);
 		fp.setVelocityKnots(this.velocityKnots);
 		// Start and end points given as (range ft, azimuth rad, elevation ft) in cylindrical coordinates
-		Vec3 ptA = new Vec3(startDistNMI * 6076.11549, azimuthDeg * 0.017453292519943295, elevationFt).toCartesianFromCylindrical();
-		Vec3 ptB = new Vec3(endDistNMI * 6076.11549, azimuthDeg * 0.017453292519943295, elevationFt).toCartesianFromCylindrical();
+		Vec3 ptA = new Vec3(startDistNMI * SELVINIAUtil.NAUTICAL_MILES_TO_FEET, azimuthDeg * SELVINIAUtil.DEGREES_TO_RADIANS, elevationFt).toCartesianFromCylindrical();
+		Vec3 ptB = new Vec3(endDistNMI * SELVINIAUtil.NAUTICAL_MILES_TO_FEET, azimuthDeg * SELVINIAUtil.DEGREES_TO_RADIANS, elevationFt).toCartesianFromCylindrical();
 		
 		fp.getControlPoints().add(ptA);
 		fp.getControlPoints().add(ptB);

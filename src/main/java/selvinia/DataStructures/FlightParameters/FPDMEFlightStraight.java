@@ -53,7 +53,7 @@ public class FPDMEFlightStraight extends FPDME {
 		}
 		String datum = String.format(Locale.ENGLISH, "%8.6g %8.6g %8.6g", transformedDatum.x, transformedDatum.y, transformedDatum.z);
 		//Again, for ILS calc it wants in feet per second
-		double velFtPerSec = velocityKnots * 1.68780986;
+		double velFtPerSec = velocityKnots * SELVINIAUtil.KNOTS_TO_FEET_PER_SEC;
 		String vel = String.format(Locale.ENGLISH, "%8.6g", velFtPerSec);
 		String inc = String.format(Locale.ENGLISH, "%8.6g", velFtPerSec * 0.2); //TODO: Get from elsewhere du datarate.
 		String out = "SECTION " + 12 + "\n"
@@ -118,12 +118,12 @@ public class FPDMEFlightStraight extends FPDME {
 		endPt.x = endPt.x; //TODO: Change to the end of desired runway, not just DME antenna location... if desired? See below
 		
 		//We may have to replace this with RWYEND... but this is supposed to be the FAF, start the glidepath point.
-		double horzOffset = this.getFinalApproachFixNMI() * 6076.11549;
-		double height = (horzOffset) * Math.tan(minGlidePathAngle * 0.017453292519943295);
+		double horzOffset = this.getFinalApproachFixNMI() * SELVINIAUtil.NAUTICAL_MILES_TO_FEET;
+		double height = (horzOffset) * Math.tan(minGlidePathAngle * SELVINIAUtil.DEGREES_TO_RADIANS);
 		double slantRangeFt = Math.sqrt(height * height + horzOffset * horzOffset);
 		
 		//Glide path angle measured from the versine of the runway.
-		Vec3 startPt = new Vec3((finalApproachFixNMI * 6076.11549), 0.0, height);
+		Vec3 startPt = new Vec3((finalApproachFixNMI * SELVINIAUtil.NAUTICAL_MILES_TO_FEET), 0.0, height);
 		
 		Vec3 ptA = startPt.cloneMe();
 		Vec3 ptB = endPt.cloneMe();

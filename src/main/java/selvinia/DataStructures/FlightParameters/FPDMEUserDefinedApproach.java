@@ -5,6 +5,7 @@ import java.util.Locale;
 
 import selvinia.DataStructures.DatEnvironmentMap;
 import selvinia.DataStructures.Vec3;
+import selvinia.DataStructures.SELVINIAUtil;
 
 public class FPDMEUserDefinedApproach extends FPDME{
 	public enum COORD_SYS_TYPE{
@@ -234,7 +235,7 @@ public class FPDMEUserDefinedApproach extends FPDME{
 		}		
 		String datum = String.format(Locale.ENGLISH,"%8.6g %8.6g %8.6g", transformedDatum.x,transformedDatum.y,transformedDatum.z);
 		
-		double velFtPerSec = velocityKnots*1.68780986;
+		double velFtPerSec = velocityKnots*SELVINIAUtil.KNOTS_TO_FEET_PER_SEC;
 		String vel = String.format(Locale.ENGLISH,"%8.6g", velFtPerSec );
 		double incVal = velFtPerSec*.2;
 		String inc = String.format(Locale.ENGLISH,"%8.6g", incVal );

@@ -284,7 +284,7 @@ public class FPUserDefinedApproach extends FPLocalizerOrGlideslope
         for(int i = 0; i < pos.size(); i++) {
 
             Vec3 p = pos.get(i);
-            Vec3 v = vel.get(i).multiply(1.68780986); // knots to ft/s
+            Vec3 v = vel.get(i).multiply(SELVINIAUtil.KNOTS_TO_FEET_PER_SEC); // knots to ft/s
 
             s+=p.x+"   "+p.y+"   "+p.z+"      "+v.x+"   "+v.y+"   "+v.z+"\n";
 
@@ -294,7 +294,7 @@ public class FPUserDefinedApproach extends FPLocalizerOrGlideslope
             // Num Ctrl Pts / angular increment (deg) / Assumed Velocity (ft/s)
             s+="   "+tempCtrlPts.size()+"   "
                     +angularIncrementDeg+"   "
-                    +(velocityKnots*1.68780986)+"\n";
+                    +(velocityKnots*SELVINIAUtil.KNOTS_TO_FEET_PER_SEC)+"\n";
             for(int i = 0; i < tempCtrlPts.size(); i++) {
                 Vec3 p = new Vec3(tempCtrlPts.get(i));
                 p.y *= (180.0 / Math.PI);
@@ -305,7 +305,7 @@ public class FPUserDefinedApproach extends FPLocalizerOrGlideslope
             // Num Ctrl Pts / linear increment (ft) / Assumed Velocity (ft/s)
             s+="   "+tempCtrlPts.size()+"   "
                     +incrementFt+"   "
-                    +(velocityKnots*1.68780986)+"\n";
+                    +(velocityKnots*SELVINIAUtil.KNOTS_TO_FEET_PER_SEC)+"\n";
             for(int i = 0; i < tempCtrlPts.size(); i++) {
                 Vec3 p = new Vec3(tempCtrlPts.get(i));
                 s+=p.x+"   "+p.y+"   "+p.z+"\n";
@@ -314,7 +314,7 @@ public class FPUserDefinedApproach extends FPLocalizerOrGlideslope
             // Num Ctrl Pts / angular increment (deg) / Assumed Velocity (ft/s)
             s+="   "+tempCtrlPts.size()+"   "
                     +angularIncrementDeg+"   "
-                    +(velocityKnots*1.68780986)+"\n";
+                    +(velocityKnots*SELVINIAUtil.KNOTS_TO_FEET_PER_SEC)+"\n";
             for(int i = 0; i < tempCtrlPts.size(); i++) {
                 Vec3 p = new Vec3(tempCtrlPts.get(i));
                 p.y *= (180.0 / Math.PI);

@@ -22,6 +22,7 @@ import selvinia.DataStructures.NPPMLocalizer;
 import selvinia.DataStructures.Traces.Results.SimulationResults;
 import selvinia.Exceptions.InvalidCategoryException;
 import selvinia.Exceptions.TolerenceOutOfRangeException;
+import selvinia.DataStructures.SELVINIAUtil;
 
 /**
  * Calculates the range limits for determining bucket data assignments in
@@ -67,7 +68,7 @@ public class ZoneRangeCalculator {
  
      			aa.x += x * (ESV);
      			aa.y += y * (ESV);
-            return aa.x/6076.11549;
+            return aa.x/SELVINIAUtil.NAUTICAL_MILES_TO_FEET;
     	}
     	else { //Back course
     		double aa = ((AALocalizer)((FILocalizer) nppm.getFacilityInfo()).getAntennaArray()).getAADataCourse().getSetBackFt();
@@ -78,7 +79,7 @@ public class ZoneRangeCalculator {
 	 
 			aa += x * (ESV);
 
-            return aa/6076.11549;
+            return aa/SELVINIAUtil.NAUTICAL_MILES_TO_FEET;
     	}
     }
     
@@ -91,7 +92,7 @@ public class ZoneRangeCalculator {
         final double x = Math.cos(rot * (Math.PI/180.0));
 		aa.x += x * (ESV);
 		aa.y += y * (ESV);
-       return aa.x/6076.11549;
+       return aa.x/SELVINIAUtil.NAUTICAL_MILES_TO_FEET;
     }
     
     /**
@@ -124,7 +125,7 @@ public class ZoneRangeCalculator {
     			final double x = Math.cos(rot * (Math.PI/180.0));
     			p.x += x * (ZONE2DISTANCE);
  
-    			return p.x/6076.11549;
+    			return p.x/SELVINIAUtil.NAUTICAL_MILES_TO_FEET;
     		}
     		else if(((AALocalizer)((FILocalizer) nppm.getFacilityInfo()).getAntennaArray()).isLDALocalizer()) {	   
     			double aa = ((AALocalizer)((FILocalizer) nppm.getFacilityInfo()).getAntennaArray()).getAADataCourse().getSetBackFt();
@@ -133,7 +134,7 @@ public class ZoneRangeCalculator {
     			final double x = Math.cos(rot * (Math.PI/180.0));
     			aa += x * (ZONE2DISTANCE);
 
-    			return aa/6076.11549;
+    			return aa/SELVINIAUtil.NAUTICAL_MILES_TO_FEET;
     		}
     		else {
     			System.out.println("Error: No valid match in Zone 2 start");
@@ -146,13 +147,13 @@ public class ZoneRangeCalculator {
 			final double x = Math.cos(rot * (Math.PI/180.0));
 			aa += x * (ZONE2DISTANCE);
 
-            return aa/6076.11549;
+            return aa/SELVINIAUtil.NAUTICAL_MILES_TO_FEET;
     	}
     }
     
     protected static double getZone2StartDistanceGlideslope(NPPM nppm){
     	final double ZONE2DISTANCE = 24304.46196;
-    	return ZONE2DISTANCE / 6076.11549;
+    	return ZONE2DISTANCE / SELVINIAUtil.NAUTICAL_MILES_TO_FEET;
     }
     
     /**
@@ -183,25 +184,25 @@ public class ZoneRangeCalculator {
    			final double x = Math.cos(rot * (Math.PI/180.0));
    			p.x += x * (ZONE3DISTANCE);
 
-            return p.x/6076.11549;
+            return p.x/SELVINIAUtil.NAUTICAL_MILES_TO_FEET;
     	}
     	else {
     		if(((AALocalizer)((FILocalizer) nppm.getFacilityInfo()).getAntennaArray()).isAlignedLocalizer()) {	   
-    			return 1.0 + ((AALocalizer)((FILocalizer) nppm.getFacilityInfo()).getAntennaArray()).getAADataCourse().getSetBackFt()/6076.11549;
+    			return 1.0 + ((AALocalizer)((FILocalizer) nppm.getFacilityInfo()).getAntennaArray()).getAADataCourse().getSetBackFt()/SELVINIAUtil.NAUTICAL_MILES_TO_FEET;
     		}
     		else {
   			   	Point2D.Double p = ((FILocalizer) nppm.getFacilityInfo()).getAbeamBackCourseThresholdPosition();
 				final double rot = ((AALocalizer)((FILocalizer) nppm.getFacilityInfo()).getAntennaArray()).getAADataCourse().getArrayRotationDeg();
 				final double x = Math.cos(rot * (Math.PI/180.0));
-				p.x += x * (6076.11549);
+				p.x += x * (SELVINIAUtil.NAUTICAL_MILES_TO_FEET);
 
-	            return p.x/6076.11549;
+	            return p.x/SELVINIAUtil.NAUTICAL_MILES_TO_FEET;
     		}    		
     	}
     }
     protected static double getZone3StartDistanceGlideslope(NPPM nppm){
     	final double ZONE3DISTANCE = 3500.0; //Zone 3 limit is 3500 feet away from ILS Pt C
-    	return ZONE3DISTANCE / 6076.11549;
+    	return ZONE3DISTANCE / SELVINIAUtil.NAUTICAL_MILES_TO_FEET;
     }
     
     /**
@@ -214,7 +215,7 @@ public class ZoneRangeCalculator {
     	if (category == Category.CATII || category == Category.CATIII)
     		return 0;
     	else
-    		return ((FILocalizerOrGlideslope) nppm.getFacilityInfo()).getILSptCInFt() / 6076.11549;
+    		return ((FILocalizerOrGlideslope) nppm.getFacilityInfo()).getILSptCInFt() / SELVINIAUtil.NAUTICAL_MILES_TO_FEET;
     }
     
     public static double getZone4StartDistance(NPPM nppm) {
@@ -222,15 +223,15 @@ public class ZoneRangeCalculator {
     }
         
     public static double getZone4EndDistance(NPPM nppm) {
-        return -3000.0 / 6076.11549;
+        return -3000.0 / SELVINIAUtil.NAUTICAL_MILES_TO_FEET;
     }
  
     public static double getZone5StartDistance(NPPM nppm) {
-        return -3000.0 / 6076.11549;
+        return -3000.0 / SELVINIAUtil.NAUTICAL_MILES_TO_FEET;
     }
     
     public static double getZone5EndDistance(NPPM nppm) {
-        return -1.0 * (((FILocalizerOrGlideslope)nppm.getFacilityInfo()).getRunway().getRwyLenFt() - 2000.0) / 6076.11549;
+        return -1.0 * (((FILocalizerOrGlideslope)nppm.getFacilityInfo()).getRunway().getRwyLenFt() - 2000.0) / SELVINIAUtil.NAUTICAL_MILES_TO_FEET;
     }
 
     
@@ -248,7 +249,7 @@ public class ZoneRangeCalculator {
         		return 1;
         	}
         	else if(nppm.getFacilityInfo() instanceof FILocalizer && ((AALocalizer)((FILocalizer) nppm.getFacilityInfo()).getAntennaArray()).isLDALocalizer()) {	   
-        		return (((FILocalizerOrGlideslope) nppm.getFacilityInfo()).getILSptCInFt() / 6076.11549) + 1.0; //LDA: measured from ILS Pt C
+        		return (((FILocalizerOrGlideslope) nppm.getFacilityInfo()).getILSptCInFt() / SELVINIAUtil.NAUTICAL_MILES_TO_FEET) + 1.0; //LDA: measured from ILS Pt C
         	}
         	else if(nppm.getFacilityInfo() instanceof FIGlideslope) {
         		return 0.0;
@@ -260,7 +261,7 @@ public class ZoneRangeCalculator {
         	}
         }
         else { //Back course
-        	return  2.0 + ((FILocalizerOrGlideslope)nppm.getFacilityInfo()).getAntennaArray().getAADataCourse().getSetBackFt()/6076.11549;
+        	return  2.0 + ((FILocalizerOrGlideslope)nppm.getFacilityInfo()).getAntennaArray().getAADataCourse().getSetBackFt()/SELVINIAUtil.NAUTICAL_MILES_TO_FEET;
         }
     }
     
@@ -276,10 +277,10 @@ public class ZoneRangeCalculator {
         	}
         	else if(nppm.getFacilityInfo() instanceof FILocalizer && ((AALocalizer)((FILocalizer) nppm.getFacilityInfo()).getAntennaArray()).isOffsetLocalizer()) {	   
         		Point2D.Double result = ((FILocalizer) nppm.getFacilityInfo()).getAbeamFrontCourseThesholdPosition();
-        		return result.x/6076.11549;         	
+        		return result.x/SELVINIAUtil.NAUTICAL_MILES_TO_FEET;         	
         	}
         	else if(nppm.getFacilityInfo() instanceof FILocalizer && ((AALocalizer)((FILocalizerOrGlideslope) nppm.getFacilityInfo()).getAntennaArray()).isLDALocalizer()) {	   
-        		return ((FILocalizerOrGlideslope) nppm.getFacilityInfo()).getILSptCInFt() / 6076.11549; //LDA: ends at ILS Pt C
+        		return ((FILocalizerOrGlideslope) nppm.getFacilityInfo()).getILSptCInFt() / SELVINIAUtil.NAUTICAL_MILES_TO_FEET; //LDA: ends at ILS Pt C
         	}
         	else if(nppm.getFacilityInfo() instanceof FIGlideslope) {
         		return 0.0;
@@ -291,7 +292,7 @@ public class ZoneRangeCalculator {
         		
         }
         else { //Back course
-        	return  1.0 + ((FILocalizerOrGlideslope)nppm.getFacilityInfo()).getAntennaArray().getAADataCourse().getSetBackFt()/6076.11549;
+        	return  1.0 + ((FILocalizerOrGlideslope)nppm.getFacilityInfo()).getAntennaArray().getAADataCourse().getSetBackFt()/SELVINIAUtil.NAUTICAL_MILES_TO_FEET;
         }
 	}
     

@@ -342,7 +342,7 @@ public class SCPlate extends Scatterer {
         axis = axis.normalize();
 
         Vec3 z = new Vec3(0, 0, heightFt);
-        z = z.rotate(axis, tiltDeg * 0.017453292519943295);  // converts to radians
+        z = z.rotate(axis, tiltDeg * SELVINIAUtil.DEGREES_TO_RADIANS);  // converts to radians
 
         upperA = new Vec3(ptAFt.x+z.x, ptAFt.y+z.y, z.z+baseElevationFt);
         upperB = new Vec3(ptBFt.x+z.x, ptBFt.y+z.y, z.z+baseElevationFt);

@@ -443,7 +443,7 @@ public class SCPlateDME extends Scatterer {
     Vec3 axis = new Vec3(ptAFt.subtract(ptBFt));
     axis.normalize();
     Vec3 z = new Vec3(0, 0, heightFt);// axis aligned height
-    z = z.rotate(axis, tiltDeg * 0.017453292519943295); // degrees to radians
+    z = z.rotate(axis, tiltDeg * SELVINIAUtil.DEGREES_TO_RADIANS); // degrees to radians
     Vec3 upperA = new Vec3(ptAFt.x + z.x, ptAFt.y + z.y, z.z + baseElevationFt);
     Vec3 upperB = new Vec3(ptBFt.x + z.x, ptBFt.y + z.y, z.z + baseElevationFt);
     verts.add(upperA);

@@ -6,6 +6,7 @@ import java.util.ArrayList;
 
 import selvinia.DataStructures.BoundingBox;
 import selvinia.DataStructures.Vec3;
+import selvinia.DataStructures.SELVINIAUtil;
 
 
 public abstract class Scatterer
@@ -67,7 +68,7 @@ public abstract class Scatterer
         Vec3 xdir = new Vec3( 1.0, 0.0, 0.0 );
         Vec3 zdir = new Vec3( 0.0, 0.0, 1.0 );
         // degrees to radians
-        xdir = xdir.rotate( zdir, degCCW * 0.017453292519943295 );
+        xdir = xdir.rotate( zdir, degCCW * SELVINIAUtil.DEGREES_TO_RADIANS );
         Vec3 ydir = zdir.crossProduct( xdir );
         // Rotated axes go in the columns
         R.set( 0, 0, xdir.x );

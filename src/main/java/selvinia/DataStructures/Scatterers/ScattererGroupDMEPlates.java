@@ -304,7 +304,7 @@ public class ScattererGroupDMEPlates extends ScattererGroupBase{
         Matrix v = new Matrix(3,1);
         Vec3 xdir = new Vec3(1,0,0);
         Vec3 zdir = new Vec3(0,0,1);
-        xdir = xdir.rotate(zdir,angRotDeg* 0.017453292519943295);
+        xdir = xdir.rotate(zdir,angRotDeg* SELVINIAUtil.DEGREES_TO_RADIANS);
         Vec3 ydir = zdir.crossProduct(xdir);
         R.set(0,0,xdir.x);
         R.set(0,1,ydir.x);

@@ -70,7 +70,7 @@ public class ScattererGroupInstanceDME extends SGI
 				Vec3 plateNormal = a.subtract(b).normalize();
 				plateNormal   = new Vec3(0.0,0.0,1.0).crossProduct(plateNormal); 
 				double dotProd = dmeToPlate.dotProduct(plateNormal);
-				double degOffset = Math.acos(dotProd) * 57.29577951308232;
+				double degOffset = Math.acos(dotProd) * SELVINIAUtil.RADIANS_TO_DEGREES;
 				if(degOffset <= 90.0)
 				{
 					plateIsFacingDME = true;
@@ -119,7 +119,7 @@ public class ScattererGroupInstanceDME extends SGI
 				Vec3 plateNormal = a.subtract(b).normalize();
 				plateNormal   = new Vec3(0.0,0.0,1.0).crossProduct(plateNormal); 
 				double dotProd = dmeToPlate.dotProduct(plateNormal);
-				double degOffset = Math.acos(dotProd) * 57.29577951308232;
+				double degOffset = Math.acos(dotProd) * SELVINIAUtil.RADIANS_TO_DEGREES;
 				if(degOffset <= 90.0)
 				{
 					plateIsFacingDME = true;
@@ -246,7 +246,7 @@ public class ScattererGroupInstanceDME extends SGI
 
 		// rotate the xdir about zdir by the instance angle
 
-		xdir = xdir.rotate(zdir, angleDeg * 0.017453292519943295);
+		xdir = xdir.rotate(zdir, angleDeg * SELVINIAUtil.DEGREES_TO_RADIANS);
 
 		// use cross to get ydir
 

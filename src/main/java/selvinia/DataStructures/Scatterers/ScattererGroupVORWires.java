@@ -250,7 +250,7 @@ public class ScattererGroupVORWires extends ScattererGroupBaseVOR{
             Vec3 centerPt = bbox.getCenterPt();
 
             //Rotate bounding box.
-            double angleAmtToRotate = rotAngDeg * 0.017453292519943295;
+            double angleAmtToRotate = rotAngDeg * SELVINIAUtil.DEGREES_TO_RADIANS;
             if (!positiveRotationIsCounterClockwise)  angleAmtToRotate *= -1.0;
 
 

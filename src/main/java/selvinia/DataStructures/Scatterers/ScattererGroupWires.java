@@ -251,7 +251,7 @@ public class ScattererGroupWires extends ScattererGroupBase{
             Vec3 centerPt = bbox.getCenterPt();
 
             //Rotate bounding box.
-            double angleAmtToRotate = rotAngDeg * 0.017453292519943295;
+            double angleAmtToRotate = rotAngDeg * SELVINIAUtil.DEGREES_TO_RADIANS;
 
             //Rotation matrix to apply to scatterer points in world space (i.e. from the world to local)
             //The first column of R corresponds to the first column vector of A, the second to the second, etc.

@@ -452,13 +452,13 @@ public class AAGlideslope extends AntennaArray
 	    	double h_offset2 = ((AEEntry) this.getAADataCourse().getArrayEntries().get(2)).getPosInWavelengths().z*wavelength;
     		
 	    	double 	phase_separation = 2.0*(h_offset +h_offset2);
-	    	angle_gs = Math.asin(wavelength/phase_separation)*57.29577951308232;
+	    	angle_gs = Math.asin(wavelength/phase_separation)*SELVINIAUtil.RADIANS_TO_DEGREES;
     	}
     	else if(fileName.contains("NULL_REF") || fileName.contains("CAPT_EFF"))//NULL_REF and CAPT_EFF antennas
     	{
 	    	double h_offset = ((AEEntry) this.getAADataCourse().getArrayEntries().get(1)).getPosInWavelengths().z*wavelength;
 	    	double 	phase_separation = 4.0*h_offset;
-	    	angle_gs = Math.asin(wavelength/phase_separation)*57.29577951308232;
+	    	angle_gs = Math.asin(wavelength/phase_separation)*SELVINIAUtil.RADIANS_TO_DEGREES;
     	}
     	else
     	{

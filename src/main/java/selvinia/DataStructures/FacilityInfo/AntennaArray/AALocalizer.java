@@ -754,7 +754,7 @@ public class AALocalizer extends AntennaArray {
 
 		// full clearance width in degrees from the set back
 		double totalSetback = fi.getRunway().getRwyLenFt() + cl.getSetBackFt();
-		cl.setClearanceWidthDeg(2.0*SELVINIAUtil.vb6ATANx(Math.abs(totalSetback),50.0 + 300.0)*57.29577951308232);
+		cl.setClearanceWidthDeg(2.0*SELVINIAUtil.vb6ATANx(Math.abs(totalSetback),50.0 + 300.0)*SELVINIAUtil.RADIANS_TO_DEGREES);
 
 		cl.setOffsetFt(SELVINIAUtil.toDouble(t[7]));
 		cl.setHeightFt(SELVINIAUtil.toDouble(t[8]));
@@ -789,7 +789,7 @@ public class AALocalizer extends AntennaArray {
 	public double getClearanceWavelengthInFeet(  ) {
 
 		// clearance frequency is taken as half the frequency separation below the course frequency
-		return 2.99792458E08/((this.getFrequencyInMhz() - this.frequencySeperationInKHz/2000.0)*1.0e6)*3.280839895013123;// feet/meter
+		return 2.99792458E08/((this.getFrequencyInMhz() - this.frequencySeperationInKHz/2000.0)*1.0e6)*SELVINIAUtil.METERS_TO_FEET;// feet/meter
 	}
 	
 	
@@ -966,7 +966,7 @@ public class AALocalizer extends AntennaArray {
 		double totalSetback = fi.getRunway().getRwyLenFt() + cl.getSetBackFt();
 		
 		// full clearance width in degrees from the set back
-		double width = 2.0*SELVINIAUtil.vb6ATANx(Math.abs(totalSetback),50.0 + 300.0)*57.29577951308232;
+		double width = 2.0*SELVINIAUtil.vb6ATANx(Math.abs(totalSetback),50.0 + 300.0)*SELVINIAUtil.RADIANS_TO_DEGREES;
 		cl.setClearanceWidthDeg(width);
 		cl.setCLRCLSSeperationDB(0.0);
 

@@ -176,16 +176,16 @@ public abstract class AntennaArray implements IFaceILSCalc {
 			if ( crs_clr == false ) {
 				//TODO: VERIFY THIS, NOT SURE THIS IS CORRECT...but should evaluate correctly
 				return ( 299792458 / ( ( getFrequencyInMhz() * (1.0E6)
-						+ ( frequencySeperationInKHz * 500.0) ) ) ) * 3.280839895013123;
+						+ ( frequencySeperationInKHz * 500.0) ) ) ) * SELVINIAUtil.METERS_TO_FEET;
 			}
 			else {
 				//TODO: VERIFY THIS, NOT SURE THIS IS CORRECT...but should evaluate correctly
 				return ( 299792458 / ( ( getFrequencyInMhz() * (1.0E6)
-						- ( frequencySeperationInKHz * 500.0) ) ) ) * 3.280839895013123;
+						- ( frequencySeperationInKHz * 500.0) ) ) ) * SELVINIAUtil.METERS_TO_FEET;
 			}
 		}
 		else {
-			return ( 299792458 / ( ( getFrequencyInMhz() * (1.0E6) ) ) ) * 3.280839895013123;
+			return ( 299792458 / ( ( getFrequencyInMhz() * (1.0E6) ) ) ) * SELVINIAUtil.METERS_TO_FEET;
 		}
 	}
 	

@@ -8,6 +8,7 @@ import selvinia.DataStructures.GraphPTS.ZoneRangeCalculator.Category;
 import selvinia.DataStructures.NPPM;
 import selvinia.DataStructures.Traces.Results.SimulationResults;
 import selvinia.Exceptions.InvalidCategoryException;
+import selvinia.DataStructures.SELVINIAUtil;
 
 public class Tolerences1Glideslope extends Tolerences {
 
@@ -16,8 +17,8 @@ public class Tolerences1Glideslope extends Tolerences {
         if(catcode == Category.CATI || catcode == Category.CATII || catcode == Category.CATIII){
             return sr.graphicalAverageShift(
                     index,
-                    ZoneRangeCalculator.getZone1EndDistance(nppm) * 6076.11549,//convert to feet
-            ZoneRangeCalculator.getZone1StartDistance(nppm)* 6076.11549,//convert to feet
+                    ZoneRangeCalculator.getZone1EndDistance(nppm) * SELVINIAUtil.NAUTICAL_MILES_TO_FEET,//convert to feet
+            ZoneRangeCalculator.getZone1StartDistance(nppm)* SELVINIAUtil.NAUTICAL_MILES_TO_FEET,//convert to feet
             (isUpper ? 1 : -1)*30 + (useAyrs ? sr.getAlignmentAverage(index, ZoneRangeCalculator.InspectionArea.MILE) : 0),
                     catcode
             );

@@ -8,6 +8,7 @@ import selvinia.DataStructures.GraphPTS.ZoneRangeCalculator.Category;
 import selvinia.DataStructures.NPPM;
 import selvinia.DataStructures.Traces.Results.SimulationResults;
 import selvinia.Exceptions.InvalidCategoryException;
+import selvinia.DataStructures.SELVINIAUtil;
 
 public class Tolerences3Glideslope extends Tolerences {
 
@@ -16,8 +17,8 @@ public class Tolerences3Glideslope extends Tolerences {
         if(catcode == Category.CATI){
             return sr.graphicalAverageShift(
                     index,
-                    ZoneRangeCalculator.getZone3EndDistance(nppm,catcode)* 6076.11549,//convert to feet
-            ZoneRangeCalculator.getZone3StartDistance(nppm)* 6076.11549,//convert to feet
+                    ZoneRangeCalculator.getZone3EndDistance(nppm,catcode)* SELVINIAUtil.NAUTICAL_MILES_TO_FEET,//convert to feet
+            ZoneRangeCalculator.getZone3StartDistance(nppm)* SELVINIAUtil.NAUTICAL_MILES_TO_FEET,//convert to feet
             (isUpper ? 1 : -1)*30.0 + (useAyrs ? sr.getAlignmentAverage(index, ZoneRangeCalculator.InspectionArea.MILE) : 0),
                     catcode
             );
@@ -25,16 +26,16 @@ public class Tolerences3Glideslope extends Tolerences {
         else if(catcode == Category.CATII || catcode == Category.CATIII){
             return sr.graphicalAverageShift(
                     index,
-                    ZoneRangeCalculator.getZone3EndDistance(nppm,catcode)* 6076.11549,//convert to feet
-            ZoneRangeCalculator.getZone3StartDistance(nppm)* 6076.11549,//convert to feet
+                    ZoneRangeCalculator.getZone3EndDistance(nppm,catcode)* SELVINIAUtil.NAUTICAL_MILES_TO_FEET,//convert to feet
+            ZoneRangeCalculator.getZone3StartDistance(nppm)* SELVINIAUtil.NAUTICAL_MILES_TO_FEET,//convert to feet
             (isUpper ? 1 : -1)*20.0 + (useAyrs ? sr.getAlignmentAverage(index, ZoneRangeCalculator.InspectionArea.MILE) : 0),
                     catcode
             );
         }
         return sr.graphicalAverageShift(
                 index,
-                ZoneRangeCalculator.getZone3EndDistance(nppm,catcode)* 6076.11549,//convert to feet
-        ZoneRangeCalculator.getZone3StartDistance(nppm)* 6076.11549,//convert to feet
+                ZoneRangeCalculator.getZone3EndDistance(nppm,catcode)* SELVINIAUtil.NAUTICAL_MILES_TO_FEET,//convert to feet
+        ZoneRangeCalculator.getZone3StartDistance(nppm)* SELVINIAUtil.NAUTICAL_MILES_TO_FEET,//convert to feet
         (isUpper ? 1 : -1)*20.0 + (useAyrs ? sr.getAlignmentAverage(index, ZoneRangeCalculator.InspectionArea.ALL) : 0),
                 catcode
         );
@@ -47,8 +48,8 @@ public class Tolerences3Glideslope extends Tolerences {
 
         lists.add(sr.graphicalAverageShift(
                 index,
-                ZoneRangeCalculator.getZone3EndDistance(nppm,categoryCode)* 6076.11549,//convert to feet
-        ZoneRangeCalculator.getZone3StartDistance(nppm)* 6076.11549,//convert to feet
+                ZoneRangeCalculator.getZone3EndDistance(nppm,categoryCode)* SELVINIAUtil.NAUTICAL_MILES_TO_FEET,//convert to feet
+        ZoneRangeCalculator.getZone3StartDistance(nppm)* SELVINIAUtil.NAUTICAL_MILES_TO_FEET,//convert to feet
         (useAyrs ? sr.getAlignmentAverage(index, ZoneRangeCalculator.InspectionArea.ALL) : 0),
                 categoryCode
         ));

@@ -9,6 +9,7 @@ import selvinia.DataStructures.GraphPTS.ZoneRangeCalculator.Category;
 import selvinia.DataStructures.NPPM;
 import selvinia.DataStructures.Traces.Results.SimulationResults;
 import selvinia.Exceptions.InvalidCategoryException;
+import selvinia.DataStructures.SELVINIAUtil;
 
 public class Tolerences3Localizer extends Tolerences {
 
@@ -29,8 +30,8 @@ public class Tolerences3Localizer extends Tolerences {
             else if(catcode == Category.LDA || catcode == Category.LOCALIZER_ONLY){
                 return sr.graphicalAverageShift(
                         index,
-                        ZoneRangeCalculator.getZone3StartDistance(nppm) * 6076.11549,//convert to feet
-                ZoneRangeCalculator.getZone3EndDistance(nppm,catcode) * 6076.11549,//convert to feet
+                        ZoneRangeCalculator.getZone3StartDistance(nppm) * SELVINIAUtil.NAUTICAL_MILES_TO_FEET,//convert to feet
+                ZoneRangeCalculator.getZone3EndDistance(nppm,catcode) * SELVINIAUtil.NAUTICAL_MILES_TO_FEET,//convert to feet
                 (isUpper ? 1 : -1)*15.0,
                 (isUpper ? 1 : -1)*15.0
                 );
@@ -48,8 +49,8 @@ public class Tolerences3Localizer extends Tolerences {
             else if(catcode == Category.SDF_CENTERLINE || catcode == Category.SDF_OFFSET){
                 return sr.graphicalAverageShift(
                         index,
-                        ZoneRangeCalculator.getZone3StartDistance(nppm) * 6076.11549,//convert to feet
-                ZoneRangeCalculator.getZone3EndDistance(nppm,catcode) * 6076.11549,//convert to feet
+                        ZoneRangeCalculator.getZone3StartDistance(nppm) * SELVINIAUtil.NAUTICAL_MILES_TO_FEET,//convert to feet
+                ZoneRangeCalculator.getZone3EndDistance(nppm,catcode) * SELVINIAUtil.NAUTICAL_MILES_TO_FEET,//convert to feet
                 (isUpper ? 1 : -1)*20.0,
                 (isUpper ? 1 : -1)*20.0
                 );

@@ -213,7 +213,7 @@ public class SimulationResults {
             for (int j = 0; j < numFlightPoints; j++) {
                 if (useThisOne.getFlightParameters() instanceof FPLocalizerOrGlideslope
                         && ((FPLocalizerOrGlideslope) useThisOne.getFlightParameters()).getFlightParamAnalysisType() == SELVINIAUtil.FlightParamAnalysisType.ILS3) {
-                    series.add((traces.get(i).getXAtIndex(j) / 6076.11549), traces.get(i).getYAtIndex(j));
+                    series.add((traces.get(i).getXAtIndex(j) / SELVINIAUtil.NAUTICAL_MILES_TO_FEET), traces.get(i).getYAtIndex(j));
                     domainUnit = "Nautical Miles";
                 } else {
                     series.add(traces.get(i).getXAtIndex(j), traces.get(i).getYAtIndex(j));

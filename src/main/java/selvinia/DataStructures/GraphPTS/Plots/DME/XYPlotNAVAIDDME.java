@@ -11,6 +11,7 @@ import selvinia.DataStructures.Traces.Results.SimulationResults;
 import org.jfree.chart.axis.ValueAxis;
 import org.jfree.chart.renderer.xy.XYItemRenderer;
 import org.jfree.data.xy.XYDataset;
+import selvinia.DataStructures.SELVINIAUtil;
 
 public abstract class XYPlotNAVAIDDME extends XYPlotSELVINIA
 {
@@ -48,7 +49,7 @@ public abstract class XYPlotNAVAIDDME extends XYPlotSELVINIA
 	// final approach fix distance converted from nautical miles to feet
 	@Override
 	protected Double getDefaultDomainMax(String unit, String descriptor) {
-		return ((FPDME)sr.getNavModel().getFlightParameters()).getFinalApproachFixNMI()*6076.11549;
+		return ((FPDME)sr.getNavModel().getFlightParameters()).getFinalApproachFixNMI()*SELVINIAUtil.NAUTICAL_MILES_TO_FEET;
 	}
 
 	

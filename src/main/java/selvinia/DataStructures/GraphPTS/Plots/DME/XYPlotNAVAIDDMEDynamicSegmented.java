@@ -12,6 +12,7 @@ import selvinia.DataStructures.Traces.Results.SimulationResults;
 import org.jfree.chart.axis.ValueAxis;
 import org.jfree.chart.renderer.xy.XYItemRenderer;
 import org.jfree.data.xy.XYDataset;
+import selvinia.DataStructures.SELVINIAUtil;
 
 public class XYPlotNAVAIDDMEDynamicSegmented extends XYPlotNAVAIDDMEDynamic {
 
@@ -63,7 +64,7 @@ public class XYPlotNAVAIDDMEDynamicSegmented extends XYPlotNAVAIDDMEDynamic {
 	@Override
 	protected Double getDefaultDomainMin(String unit, String descriptor) {
 		double datum = ((FPDME)sr.getNavModel().getFlightParameters()).getDatumPosFt().x;
-		return datum/6076.11549;
+		return datum/SELVINIAUtil.NAUTICAL_MILES_TO_FEET;
 	}
 
 

@@ -12,6 +12,7 @@ import selvinia.DataStructures.Traces.Results.SimulationResults;
 import org.jfree.chart.axis.ValueAxis;
 import org.jfree.chart.renderer.xy.XYItemRenderer;
 import org.jfree.data.xy.XYDataset;
+import selvinia.DataStructures.SELVINIAUtil;
 
 public class XYPlotNAVAIDDMEPFESegmented extends XYPlotNAVAIDDMEPFE{
 	
@@ -44,7 +45,7 @@ public class XYPlotNAVAIDDMEPFESegmented extends XYPlotNAVAIDDMEPFE{
   protected Double getDefaultDomainMin(String unit, String descriptor) {
   	double datumPosFt = ((FPDME) sr.getNavModel().getFlightParameters()).getDatumPosFt().x;
   	// convert datumPosFt from feet to NMI
-  	return (	datumPosFt	/ 6076.11549);
+  	return (	datumPosFt	/ SELVINIAUtil.NAUTICAL_MILES_TO_FEET);
   }
  
 
