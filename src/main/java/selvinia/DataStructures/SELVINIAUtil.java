@@ -1648,7 +1648,7 @@ public class SELVINIAUtil
     //-------------------------------------------------------------------------
     //  Conversion Functions
     
-    public static double scaleWavelengthToFeet(double frequencyInMHz)
+    public static double scaleWavelengthToMeters(double frequencyInMHz)
     {
         //( 3.0 X 10^8 m / s ) ÷ freq (MHz)
         return 299.792458 * (1/frequencyInMHz);

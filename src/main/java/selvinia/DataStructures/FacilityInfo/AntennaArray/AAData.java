@@ -136,7 +136,7 @@ public abstract class AAData
 		for (int i = 0; i < getArrayEntries().size(); i++)
 		{		
 			Vec3 v =
-				getArrayEntries().get(i).getPosInWavelengths().multiply(SELVINIAUtil.scaleWavelengthToFeet( ((FILocalizerOrGlideslope)(nppm.getFacilityInfo())).getAntennaArray().getFrequencyInMhz())).multiply(SELVINIAUtil.METERS_TO_FEET);
+				getArrayEntries().get(i).getPosInWavelengths().multiply(SELVINIAUtil.scaleWavelengthToMeters( ((FILocalizerOrGlideslope)(nppm.getFacilityInfo())).getAntennaArray().getFrequencyInMhz())).multiply(SELVINIAUtil.METERS_TO_FEET);
 			v = v.rotate(new Vec3(0,0,1),getArrayRotationDeg() * (Math.PI/180));			
 			v.x -= getSetBackFt();
 			if (nppm.getFacilityInfo() instanceof FILocalizer)
