@@ -47,6 +47,10 @@ import org.junit.rules.TemporaryFolder;
 
 import selvinia.DataStructures.NPPMLocalizer;
 import selvinia.DataStructures.NPPMVOR;
+import selvinia.DataStructures.SELVINIAUtil;
+import selvinia.DataStructures.Scatterers.SCPlate;
+import selvinia.DataStructures.Scatterers.SGTableModel;
+import selvinia.DataStructures.Scatterers.SGTableModel2PointsLatLng;
 import selvinia.DataStructures.Scatterers.SSGTableModelXYZOffset;
 import selvinia.DataStructures.Scatterers.ScattererGroupInstance;
 import selvinia.DataStructures.Scatterers.ScattererGroupPlates;
@@ -266,6 +270,29 @@ public class ScatterersTest {
 
 		assertEquals(2, view.sgwEditor.getScattererTable().getRowCount());
 		assertEquals("VOR line", view.sgwEditor.jtxtScatDescription.getText());
+	}
+
+	@Test
+	public void lengthsTypedInMetresInTheLatLngPlateTableAreKeptInFeet() throws Exception {
+		newModel(NPPMLocalizer.class);
+		SELVINIAUtil.setDefaultLengthUnit("m");
+		try {
+			onEDT(new Callable<Object>() {
+				public Object call() {
+					view.sgEditorMenuItem.doClick();
+					((AbstractButton) find(view.sgEditor, "jButAddPlate")).doClick();
+					((AbstractButton) find(view.sgEditor, "jRdoModelLatLng")).doClick();
+					editCell(view.sgEditor.getScattererTable(), 0, SGTableModel2PointsLatLng.BASE_ELEVATION, "3 m");
+					editCell(view.sgEditor.getScattererTable(), 0, SGTableModel2PointsLatLng.HEIGHT, "10 m");
+					return null;
+				}
+			});
+			SCPlate plate = ((SGTableModel) view.sgEditor.getScattererTable().getModel()).getScattererPlates().get(0);
+			assertEquals(3 / 0.3048, plate.getBaseElevationFt(), 1e-3);
+			assertEquals(10 / 0.3048, plate.getHeightFt(), 1e-3);
+		} finally {
+			SELVINIAUtil.setDefaultLengthUnit("ft");
+		}
 	}
 
 	@Test

@@ -147,9 +147,9 @@ public class SGTableModel2PointsLatLngDME extends SGTableModelDME
 									((SCPlateDME) scatGroup.getScattererPlates().get(row)).setPtBFt(newOffsetFt);
 								    break;
 								}
-			case BASE_ELEVATION: ((SCPlateDME) scatGroup.getScattererPlates().get(row)).setBaseElevationFt(((StrValPair)value).getVal());
+			case BASE_ELEVATION: ((SCPlateDME) scatGroup.getScattererPlates().get(row)).setBaseElevationFt(SELVINIAUtil.convertLengthValue(((StrValPair)value).getVal(), ((StrValPair)value).getUnit(), "ft"));
 								    break;
-			case HEIGHT:		((SCPlateDME) scatGroup.getScattererPlates().get(row)).setHeightFt(((StrValPair)value).getVal());
+			case HEIGHT:		((SCPlateDME) scatGroup.getScattererPlates().get(row)).setHeightFt(SELVINIAUtil.convertLengthValue(((StrValPair)value).getVal(), ((StrValPair)value).getUnit(), "ft"));
 			 					break;
 			case TILT_ANGLE: 	((SCPlateDME) scatGroup.getScattererPlates().get(row)).setTiltDeg( ((StrValPair)value).getVal());
 								break;

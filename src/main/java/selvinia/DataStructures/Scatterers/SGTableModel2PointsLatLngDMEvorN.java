@@ -163,10 +163,10 @@ public class SGTableModel2PointsLatLngDMEvorN extends SGTableModelDME
 			}
 				break;
 			case(BASE_ELEVATION):
-				((SCPlateDME)(scatGroup.getScattererPlates().get(row))).setBaseElevationFt(((StrValPair)(value)).getVal());
+				((SCPlateDME)(scatGroup.getScattererPlates().get(row))).setBaseElevationFt(SELVINIAUtil.convertLengthValue(((StrValPair)(value)).getVal(), ((StrValPair)(value)).getUnit(), "ft"));
 				break;
 			case(HEIGHT):
-				((SCPlateDME)(scatGroup.getScattererPlates().get(row))).setHeightFt(((StrValPair)(value)).getVal());
+				((SCPlateDME)(scatGroup.getScattererPlates().get(row))).setHeightFt(SELVINIAUtil.convertLengthValue(((StrValPair)(value)).getVal(), ((StrValPair)(value)).getUnit(), "ft"));
 				break;
 			case(TILT_ANGLE):
 				((SCPlateDME)(scatGroup.getScattererPlates().get(row))).setTiltDeg(((StrValPair)(value)).getVal());

@@ -177,13 +177,13 @@ public class SGTableModel2PointsLatLngVOR extends SGTableModelVOR
 				((SCPlateVOR)(scatGroup.getScattererPlates().get(row))).hasGroundPlane(((Boolean)value).booleanValue());
 				break;
 			case(GND_ELEV):
-				((SCPlateVOR)(scatGroup.getScattererPlates().get(row))).setGroundElevationFt(((StrValPair)(value)).getVal());
+				((SCPlateVOR)(scatGroup.getScattererPlates().get(row))).setGroundElevationFt(SELVINIAUtil.convertLengthValue(((StrValPair)(value)).getVal(), ((StrValPair)(value)).getUnit(), "ft"));
 				break;
 			case(BASE_HEIGHT):
-				((SCPlateVOR)(scatGroup.getScattererPlates().get(row))).setBaseElevationFt(((StrValPair)(value)).getVal());
+				((SCPlateVOR)(scatGroup.getScattererPlates().get(row))).setBaseElevationFt(SELVINIAUtil.convertLengthValue(((StrValPair)(value)).getVal(), ((StrValPair)(value)).getUnit(), "ft"));
 				break;
 			case(HEIGHT):
-				((SCPlateVOR)(scatGroup.getScattererPlates().get(row))).setHeightFt(((StrValPair)(value)).getVal());
+				((SCPlateVOR)(scatGroup.getScattererPlates().get(row))).setHeightFt(SELVINIAUtil.convertLengthValue(((StrValPair)(value)).getVal(), ((StrValPair)(value)).getUnit(), "ft"));
 				break;
 			case(TILT_ANGLE):
 				((SCPlateVOR)(scatGroup.getScattererPlates().get(row))).setTiltDeg(((StrValPair)(value)).getVal());
