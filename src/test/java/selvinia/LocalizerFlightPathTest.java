@@ -9,6 +9,7 @@ import static selvinia.MainWindowFixture.view;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.util.Arrays;
 
 import javax.swing.SwingUtilities;
 
@@ -16,8 +17,10 @@ import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
+import selvinia.DataStructures.NPPM;
 import selvinia.DataStructures.NPPMGlideslope;
 import selvinia.DataStructures.NPPMLocalizer;
+import selvinia.DataStructures.NPPMLocalizerOrGlidelsope;
 import selvinia.DataStructures.FacilityInfo.FILocalizer;
 
 /**
@@ -84,6 +87,22 @@ public class LocalizerFlightPathTest {
 		assertEquals(2, view.flightPathPanel.jTabbedPaneFlightType.getSelectedIndex());
 		assertTrue(dat, dat.contains("FP Flight Profile\n\tD\tf\tf\tfront\n"));
 		assertTrue(dat, dat.contains("\t-40.0\t40.0\t0.5\t30000.0\t"));
+	}
+
+	@Test
+	public void userDefinedOffsetsBothReachThePostProcessingData() throws Exception {
+		for (final Class<? extends NPPM> kind : Arrays.asList(NPPMLocalizer.class, NPPMGlideslope.class)) {
+			SwingUtilities.invokeAndWait(new Runnable() {
+				public void run() {
+					view.newModel(kind);
+					view.flightPathPanel.jCboFlightType.setSelectedItem("User Defined");
+					type(view.flightPathPanel.jTxtFPUDXOffset, "100 ft");
+					type(view.flightPathPanel.jTxtFPUDYOffset, "-50 ft");
+					dat = ((NPPMLocalizerOrGlidelsope) view.navModel).getILSPostFacilityData();
+				}
+			});
+			assertTrue(dat, dat.endsWith(" 100.0 -50.0"));
+		}
 	}
 
 	@Test

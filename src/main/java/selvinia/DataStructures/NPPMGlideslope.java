@@ -361,7 +361,7 @@ public class NPPMGlideslope extends NPPMLocalizerOrGlidelsope
 			s = s + " ";
 			s = s + Double.toString(((FPUserDefinedApproach)this.getFlightParameters()).getXOffsetFt());
 			s = s + " ";
-			s = s + Double.toString(((FPUserDefinedApproach)this.getFlightParameters()).getXOffsetFt());
+			s = s + Double.toString(((FPUserDefinedApproach)this.getFlightParameters()).getYOffsetFt());
 
 		}
 		else // Approach

@@ -321,7 +321,7 @@ public class NPPMLocalizer extends NPPMLocalizerOrGlidelsope {
 	@Override
 	public String getILSPostFacilityData() {
 		if (getFlightParameters() instanceof FPUserDefinedApproach){
-			return Double.toString(((FILocalizerOrGlideslope)getFacilityInfo()).getRunway().getRwyLenFt()) + " " + Double.toString(((FPUserDefinedApproach)getFlightParameters()).getXOffsetFt()) + " " + Double.toString(((FPUserDefinedApproach)getFlightParameters()).getXOffsetFt());
+			return Double.toString(((FILocalizerOrGlideslope)getFacilityInfo()).getRunway().getRwyLenFt()) + " " + Double.toString(((FPUserDefinedApproach)getFlightParameters()).getXOffsetFt()) + " " + Double.toString(((FPUserDefinedApproach)getFlightParameters()).getYOffsetFt());
 		}else{
 			return Double.toString(((FILocalizerOrGlideslope)getFacilityInfo()).getRunway().getRwyLenFt()) + " " + Double.toString(-1.0*((FILocalizerOrGlideslope)getFacilityInfo()).getRunway().getRwyLenFt()-((FILocalizerOrGlideslope)getFacilityInfo()).getAntennaArray().getAADataCourse().getSetBackFt()) + " " + Double.toString(((FILocalizerOrGlideslope)getFacilityInfo()).getAntennaArray().getAADataCourse().getOffsetFt());
 		}
