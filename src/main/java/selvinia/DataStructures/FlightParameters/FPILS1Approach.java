@@ -261,7 +261,7 @@ public class FPILS1Approach extends FPLocalizerOrGlideslope {
     	String lines[] = data.split(",");
 
     	// Make sure the data is the correct profile type
-    	if (lines[0].equals("VORB") == true) {
+    	if (lines[0].equals("ILS1") == true) {
 
         	// Map data to member variables
             azimuthAtStartDeg 		= SELVINIAUtil.toDouble(lines[1]);
