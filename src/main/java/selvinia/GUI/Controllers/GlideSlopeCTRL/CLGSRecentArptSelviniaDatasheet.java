@@ -26,7 +26,7 @@ public class CLGSRecentArptSelviniaDatasheet extends CTRL {
         if (navModel != null && navModel.getFacilityInfo() != null) {
             AirportSelviniaDataSheet ds = (AirportSelviniaDataSheet) navModel.getFacilityInfo().getMostRecentlyJCCBIDataSheet();
             if (ds != null) {
-                ((JTextArea) comp).setText(ds.toStringAppliedToLocalizer());
+                ((JTextArea) comp).setText(ds.toStringAppliedToGlideslope());
             } else {
                 ((JTextArea) comp).setText("No Glideslope Applied Record. Select from JCCBI Window.");
             }
