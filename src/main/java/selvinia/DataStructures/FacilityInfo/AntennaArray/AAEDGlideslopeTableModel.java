@@ -1,5 +1,7 @@
 package selvinia.DataStructures.FacilityInfo.AntennaArray;
 
+import java.util.ArrayList;
+
 import javax.swing.DefaultCellEditor;
 import javax.swing.JComboBox;
 import javax.swing.JTable;
@@ -78,6 +80,11 @@ public class AAEDGlideslopeTableModel extends AAEDTableModel {
 	public int getRowCount() {
 		return SELVINIAApp.getSELVINIAView().AAEDGlideslopeAA.getAADataCourse().getArrayEntries().size();
 	}	
+	
+	@Override
+	public ArrayList<AEEntry> getEntries() {
+		return SELVINIAApp.getSELVINIAView().AAEDGlideslopeAA.getAADataCourse().getArrayEntries();
+	}
 	
 	@Override
 	public void appendRow()

@@ -1,5 +1,7 @@
 package selvinia.DataStructures.FacilityInfo.AntennaArray;
 
+import java.util.ArrayList;
+
 import javax.swing.DefaultCellEditor;
 import javax.swing.JComboBox;
 import javax.swing.JTable;
@@ -86,6 +88,12 @@ public class AAEDGlideslopeTableModelCL extends AAEDTableModel {
     @Override
     public int getRowCount() {
         return SELVINIAApp.getSELVINIAView().AAEDGlideslopeAA.getAADataClearance().getArrayEntries().size();
+    }
+
+    // Get the entries that the table shows.
+    @Override
+    public ArrayList<AEEntry> getEntries() {
+        return SELVINIAApp.getSELVINIAView().AAEDGlideslopeAA.getAADataClearance().getArrayEntries();
     }
 
     // Append elements to the table.

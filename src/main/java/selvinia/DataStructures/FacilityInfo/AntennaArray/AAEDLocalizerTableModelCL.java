@@ -1,5 +1,7 @@
 package selvinia.DataStructures.FacilityInfo.AntennaArray;
 
+import java.util.ArrayList;
+
 import javax.swing.DefaultCellEditor;
 import javax.swing.JComboBox;
 import javax.swing.JTable;
@@ -68,6 +70,10 @@ public class AAEDLocalizerTableModelCL extends AAEDTableModel {
 
     public int getRowCount() {
         return SELVINIAApp.getSELVINIAView().AAEDLocalizerAA.getAADataClearance().getArrayEntries().size();
+    }
+
+    public ArrayList<AEEntry> getEntries() {
+        return SELVINIAApp.getSELVINIAView().AAEDLocalizerAA.getAADataClearance().getArrayEntries();
     }
 
     public void appendRow() {
